@@ -21,9 +21,9 @@ import app.zalletix.a15630.R;
 
 import com.android.laidianyi.adapter.DynamicDetailCommentAdapter;
 import com.android.laidianyi.common.AppSession;
-import com.android.laidianyi.easysupport.EasySupportApi;
-import com.android.laidianyi.model.CommentModel;
-import com.android.laidianyi.model.ReplyModel;
+import com.android.zalletix.easysupport.EasySupportApi;
+import com.android.zalletix.model.CommentModel;
+import com.android.zalletix.model.ReplyModel;
 import com.u1city.module.base.BaseAbsActivity;
 import com.u1city.module.common.JsonParser;
 import com.u1city.module.common.JsonResult;

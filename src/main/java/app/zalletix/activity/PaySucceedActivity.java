@@ -17,9 +17,9 @@ import android.widget.TextView;
 import app.zalletix.a15630.R;
 
 import com.android.laidianyi.common.AppSession;
-import com.android.laidianyi.easysupport.EasySupportApi;
-import com.android.laidianyi.model.GoodsModel;
-import com.android.laidianyi.model.PaySuccessModel;
+import com.android.zalletix.easysupport.EasySupportApi;
+import com.android.zalletix.model.GoodsModel;
+import com.android.zalletix.model.PaySuccessModel;
 import com.android.laidianyi.util.RefundNavigator;
 import com.android.volley.VolleyError;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -14,7 +14,7 @@ import app.zalletix.a15630.R;
 import com.android.laidianyi.common.AppSession;
 import com.android.laidianyi.common.TBaoAuthUtil;
 import com.android.laidianyi.common.im.ImLoginHelper;
-import com.android.laidianyi.easysupport.EasySupportApi;
+import com.android.zalletix.easysupport.EasySupportApi;
 import com.android.laidianyi.util.PasswordTextWatcher;
 import com.android.laidianyi.util.StoreSettings;
 import com.android.volley.VolleyError;

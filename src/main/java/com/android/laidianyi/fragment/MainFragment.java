@@ -45,18 +45,18 @@ import com.android.laidianyi.common.im.ImManager;
 import com.android.laidianyi.common.im.ImHelper;
 import com.android.laidianyi.common.HomeCacheStore;
 import com.android.laidianyi.common.ShopCartCountHelper;
-import com.android.laidianyi.easysupport.EasySupportApi;
-import com.android.laidianyi.model.ArticleInfoModel;
-import com.android.laidianyi.model.BannerAdModel;
-import com.android.laidianyi.model.GuideModel;
-import com.android.laidianyi.model.HomeContentModel;
-import com.android.laidianyi.model.HomeGoodsModulesModel;
-import com.android.laidianyi.model.HomeHeadModel;
-import com.android.laidianyi.model.HomeModularModel;
-import com.android.laidianyi.model.HotSaleGoodsModel;
-import com.android.laidianyi.model.NewArrivalModel;
-import com.android.laidianyi.model.PromotionGoodsModel;
-import com.android.laidianyi.model.PromotionpListGoodsModel;
+import com.android.zalletix.easysupport.EasySupportApi;
+import com.android.zalletix.model.ArticleInfoModel;
+import com.android.zalletix.model.BannerAdModel;
+import com.android.zalletix.model.GuideModel;
+import com.android.zalletix.model.HomeContentModel;
+import com.android.zalletix.model.HomeGoodsModulesModel;
+import com.android.zalletix.model.HomeHeadModel;
+import com.android.zalletix.model.HomeModularModel;
+import com.android.zalletix.model.HotSaleGoodsModel;
+import com.android.zalletix.model.NewArrivalModel;
+import com.android.zalletix.model.PromotionGoodsModel;
+import com.android.zalletix.model.PromotionpListGoodsModel;
 import com.android.laidianyi.util.ImageOptionsUtil;
 import com.android.laidianyi.util.HomeDataCache;
 import com.android.laidianyi.util.RefundNavigator;
@@ -221,14 +221,14 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
                         initPageView();
                         GuideModel guiderModel = AppSession.customerInfo.getGuideModel();
                         //获取主页接口
-                        EasySupportApi.getInstance().getNewCustomerHome(AppSession.customerInfo.getCustomerId(), guiderModel.getBusinessId(), guiderModel.getGuiderId(), longitude,
+                        EasySupportApi.getInstance().getUpdateCustomerHome(AppSession.customerInfo.getCustomerId(), guiderModel.getBusinessId(), guiderModel.getGuiderId(), longitude,
                                 latitude, newCustomerCallBack);
                         // The flag marks the header request as outstanding until
                         // newCustomerCallBack clears it.
                         isGettingCustomerHome = true;
 
                         //获取本地商品接口
-                        EasySupportApi.getInstance().getCustomerMessageList(AppSession.customerInfo.getCustomerId(), guiderModel.getBusinessId(), guiderModel.getGuiderId(), indexPage,
+                        EasySupportApi.getInstance().getUpdateCustomerInfoHome(AppSession.customerInfo.getCustomerId(), guiderModel.getBusinessId(), guiderModel.getGuiderId(), indexPage,
                                 getPageSize(), customerInfoHomeCallBack);
                         // The flag marks the product request as outstanding until
                         // customerInfoHomeCallBack clears it.

@@ -1,6 +1,6 @@
 package com.android.zalletix.model;
 
-import com.u1city.module.util.c;
+import com.u1city.module.util.NumberUtil;
 
 import java.text.DecimalFormat;
 
@@ -22,7 +22,7 @@ public class GoodsModel extends BaseModel {
     private String localItemId = "";
     private String tmallShopId = "";
     /**
-     * Default text that getPromotionPrice passes through c.b when nothing was set.
+     * Default text that getPromotionPrice passes through NumberUtil.toDouble when nothing was set.
      */
     private String promotionPrice = "0.0";
     /**
@@ -159,9 +159,9 @@ public class GoodsModel extends BaseModel {
     }
 
     public String getPromotionPrice() {
-        // The stored text goes through c.b, and the result is formatted to exactly two decimals,
+        // The stored text goes through NumberUtil.toDouble, and the result is formatted to exactly two decimals,
         // e.g. 12.5 becomes "12.50" and 3 becomes "3.00".
-        return df.format(c.b(promotionPrice));
+        return df.format(NumberUtil.toDouble(promotionPrice));
     }
 
     public void setPromotionPrice(String promotionPrice) {
@@ -275,9 +275,9 @@ public class GoodsModel extends BaseModel {
     }
 
     public int getIsPreSale() {
-        // Turns the stored text back into an int through c.a. Before any set, the null field is
-        // what c.a receives.
-        return c.a(isPreSale);
+        // Turns the stored text back into an int through NumberUtil.toInt. Before any set, the null field is
+        // what NumberUtil.toInt receives.
+        return NumberUtil.toInt(isPreSale);
     }
 
     public void setIsPreSale(int isPreSale) {

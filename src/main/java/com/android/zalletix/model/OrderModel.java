@@ -1,7 +1,7 @@
 package com.android.zalletix.model;
 
-import com.u1city.module.util.c;
-import com.u1city.module.util.o;
+import com.u1city.module.util.NumberUtil;
+import com.u1city.module.util.StringUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -425,12 +425,12 @@ public class OrderModel implements Serializable {
     }
 
     /**
-     * Overwrites the field with "0.00" when o.b flags it, so calling this getter changes state and
+     * Overwrites the field with "0.00" when StringUtils.isEmpty flags it, so calling this getter changes state and
      * toString then shows "0.00". It does not reformat; a value stored without the setter comes
      * back as stored.
      */
     public String getCouponValue() {
-        if (o.b(couponValue)) {
+        if (StringUtils.isEmpty(couponValue)) {
             couponValue = "0.00";
         }
         return couponValue;
@@ -444,14 +444,14 @@ public class OrderModel implements Serializable {
     private DecimalFormat df = new DecimalFormat("0.00");
 
     /**
-     * Falls back to "0.00" when o.b flags the input, then stores the result of c.b formatted by
+     * Falls back to "0.00" when StringUtils.isEmpty flags the input, then stores the result of NumberUtil.toDouble formatted by
      * df. After this call the field always holds exactly two decimals.
      */
     public void setCouponValue(String couponValue) {
-        if (o.b(couponValue)) {
+        if (StringUtils.isEmpty(couponValue)) {
             couponValue = "0.00";
         }
-        this.couponValue = df.format(c.b(couponValue));
+        this.couponValue = df.format(NumberUtil.toDouble(couponValue));
     }
 
     public double getAccountAmount() {
@@ -497,7 +497,7 @@ public class OrderModel implements Serializable {
      * Same lazy "0.00" default as getCouponValue; this getter also writes the field.
      */
     public String getReduceMoney() {
-        if (o.b(reduceMoney)) {
+        if (StringUtils.isEmpty(reduceMoney)) {
             reduceMoney = "0.00";
         }
         return reduceMoney;
@@ -507,10 +507,10 @@ public class OrderModel implements Serializable {
      * Same two-decimal rule as setCouponValue.
      */
     public void setReduceMoney(String reduceMoney) {
-        if (o.b(reduceMoney)) {
+        if (StringUtils.isEmpty(reduceMoney)) {
             reduceMoney = "0.00";
         }
-        this.reduceMoney = df.format(c.b(reduceMoney));
+        this.reduceMoney = df.format(NumberUtil.toDouble(reduceMoney));
     }
 
     public String getBackReasonId() {
@@ -565,7 +565,7 @@ public class OrderModel implements Serializable {
      * Same lazy "0.00" default as getCouponValue; no formatting happens here.
      */
     public String getRefundMoney() {
-        if (o.b(refundMoney)) {
+        if (StringUtils.isEmpty(refundMoney)) {
             refundMoney = "0.00";
         }
         return refundMoney;
@@ -575,10 +575,10 @@ public class OrderModel implements Serializable {
      * Same two-decimal rule as setCouponValue.
      */
     public void setRefundMoney(String refundMoney) {
-        if (o.b(refundMoney)) {
+        if (StringUtils.isEmpty(refundMoney)) {
             refundMoney = "0.00";
         }
-        this.refundMoney = df.format(c.b(refundMoney));
+        this.refundMoney = df.format(NumberUtil.toDouble(refundMoney));
     }
 
     public String getMoneyId() {
@@ -721,7 +721,7 @@ public class OrderModel implements Serializable {
      * Same lazy "0.00" default as getCouponValue; the getter mutates payment.
      */
     public String getPayment() {
-        if (o.b(payment)) {
+        if (StringUtils.isEmpty(payment)) {
             payment = "0.00";
         }
         return payment;
@@ -731,10 +731,10 @@ public class OrderModel implements Serializable {
      * Same two-decimal rule as setCouponValue, so payment reads like "8.00" after this call.
      */
     public void setPayment(String payment) {
-        if (o.b(payment)) {
+        if (StringUtils.isEmpty(payment)) {
             payment = "0.00";
         }
-        this.payment = df.format(c.b(payment));
+        this.payment = df.format(NumberUtil.toDouble(payment));
     }
 
     public String getTaobaoTradeId() {
@@ -773,7 +773,7 @@ public class OrderModel implements Serializable {
      * Same lazy "0.00" default as getCouponValue.
      */
     public String getCommission() {
-        if (o.b(commission)) {
+        if (StringUtils.isEmpty(commission)) {
             commission = "0.00";
         }
         return commission;
@@ -783,10 +783,10 @@ public class OrderModel implements Serializable {
      * Same two-decimal rule as setCouponValue.
      */
     public void setCommission(String commission) {
-        if (o.b(commission)) {
+        if (StringUtils.isEmpty(commission)) {
             commission = "0.00";
         }
-        this.commission = df.format(c.b(commission));
+        this.commission = df.format(NumberUtil.toDouble(commission));
     }
 
     public String getIncomeStatus() {
@@ -801,7 +801,7 @@ public class OrderModel implements Serializable {
      * Same lazy "0.00" default as getCouponValue.
      */
     public String getTransportAmount() {
-        if (o.b(transportAmount)) {
+        if (StringUtils.isEmpty(transportAmount)) {
             transportAmount = "0.00";
         }
         return transportAmount;
@@ -811,10 +811,10 @@ public class OrderModel implements Serializable {
      * Same two-decimal rule as setCouponValue.
      */
     public void setTransportAmount(String transportAmount) {
-        if (o.b(transportAmount)) {
+        if (StringUtils.isEmpty(transportAmount)) {
             transportAmount = "0.00";
         }
-        this.transportAmount = df.format(c.b(transportAmount));
+        this.transportAmount = df.format(NumberUtil.toDouble(transportAmount));
     }
 
     public String getReceiverName() {
@@ -885,7 +885,7 @@ public class OrderModel implements Serializable {
      * Same lazy "0.00" default as getCouponValue.
      */
     public String getBackMoney() {
-        if (o.b(backMoney)) {
+        if (StringUtils.isEmpty(backMoney)) {
             backMoney = "0.00";
         }
         return backMoney;
@@ -895,10 +895,10 @@ public class OrderModel implements Serializable {
      * Same two-decimal rule as setCouponValue.
      */
     public void setBackMoney(String backMoney) {
-        if (o.b(backMoney)) {
+        if (StringUtils.isEmpty(backMoney)) {
             backMoney = "0.00";
         }
-        this.backMoney = df.format(c.b(backMoney));
+        this.backMoney = df.format(NumberUtil.toDouble(backMoney));
     }
 
     public int getIsTabaoOrder() {

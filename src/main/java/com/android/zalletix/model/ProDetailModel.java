@@ -1,6 +1,6 @@
 package com.android.zalletix.model;
 
-import com.u1city.module.util.c;
+import com.u1city.module.util.NumberUtil;
 
 /**
  * Detail view of one product built on ProductModel, so it also carries the inherited price fields
@@ -67,11 +67,11 @@ public class ProDetailModel extends ProductModel {
 
     /**
      * Held as text while both accessors use int. The setter turns 1 into "1", and the getter
-     * passes the stored text through c.a. The field stays null until set.
+     * passes the stored text through NumberUtil.toInt. The field stays null until set.
      */
     private String isCrossBorderBusiness;//	是否是跨境商家	0,1
     /**
-     * The "0.00" default keeps the getter from handing null to c.b when this was never set.
+     * The "0.00" default keeps the getter from handing null to NumberUtil.toDouble when this was never set.
      * Calling the setter with null removes that guard.
      */
     private String maxCrossBorderProductAmount = "0.00";//	展示标签中最高金额	纯数字 ，保留两位小数
@@ -306,7 +306,7 @@ public class ProDetailModel extends ProductModel {
     }
 
     public int getIsCrossBorderBusiness() {
-        return c.a(isCrossBorderBusiness);
+        return NumberUtil.toInt(isCrossBorderBusiness);
     }
 
     public void setIsCrossBorderBusiness(int isCrossBorderBusiness) {
@@ -314,12 +314,12 @@ public class ProDetailModel extends ProductModel {
     }
 
     /**
-     * Whatever number c.b returns is rendered with the "0.00" pattern: always exactly two fraction
+     * Whatever number NumberUtil.toDouble returns is rendered with the "0.00" pattern: always exactly two fraction
      * digits and at least one integer digit, so 12.5 becomes "12.50" and 3 becomes "3.00".
      * DecimalFormat rounds HALF_EVEN by default and uses the default locale's decimal separator.
      */
     public String getMaxCrossBorderProductAmount() {
-        return df.format(c.b(maxCrossBorderProductAmount));
+        return df.format(NumberUtil.toDouble(maxCrossBorderProductAmount));
     }
 
     public void setMaxCrossBorderProductAmount(String maxCrossBorderProductAmount) {

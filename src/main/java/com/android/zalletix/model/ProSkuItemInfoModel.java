@@ -1,6 +1,6 @@
 package com.android.zalletix.model;
 
-import com.u1city.module.util.c;
+import com.u1city.module.util.NumberUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -20,7 +20,7 @@ public class ProSkuItemInfoModel implements Serializable {
     private int isPromotion;
     /**
      * A text field behind int accessors. setLimitQuantity(5) stores "5", and getLimitQuantity
-     * passes the stored text through c.a. It stays null until set.
+     * passes the stored text through NumberUtil.toInt. It stays null until set.
      */
     private String limitQuantity;
     /**
@@ -46,7 +46,7 @@ public class ProSkuItemInfoModel implements Serializable {
     }
 
     public String getPrice() {
-        return df.format(c.b(price));
+        return df.format(NumberUtil.toDouble(price));
     }
 
     public void setPrice(String price) {
@@ -54,7 +54,7 @@ public class ProSkuItemInfoModel implements Serializable {
     }
 
     public String getMemberPrice() {
-        return df.format(c.b(memberPrice));
+        return df.format(NumberUtil.toDouble(memberPrice));
     }
 
     public void setMemberPrice(String memberPrice) {
@@ -62,7 +62,7 @@ public class ProSkuItemInfoModel implements Serializable {
     }
 
     public int getLimitQuantity() {
-        return c.a(limitQuantity);
+        return NumberUtil.toInt(limitQuantity);
     }
 
     public void setLimitQuantity(int limitQuantity) {

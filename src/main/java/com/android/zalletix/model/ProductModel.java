@@ -1,6 +1,6 @@
 package com.android.zalletix.model;
 
-import com.u1city.module.util.c;
+import com.u1city.module.util.NumberUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -44,7 +44,7 @@ public class ProductModel implements Serializable {
 
     // 价格区间（含"~"）原样返回，否则格式化为两位小数
     public String getPrice() {
-        return price.contains("~") ? price : df.format(c.b(price));
+        return price.contains("~") ? price : df.format(NumberUtil.toDouble(price));
     }
 
     public void setPrice(String price) {
@@ -52,7 +52,7 @@ public class ProductModel implements Serializable {
     }
 
     public String getMemberPrice() {
-        return memberPrice.contains("~") ? memberPrice : df.format(c.b(memberPrice));
+        return memberPrice.contains("~") ? memberPrice : df.format(NumberUtil.toDouble(memberPrice));
     }
 
     public void setMemberPrice(String memberPrice) {

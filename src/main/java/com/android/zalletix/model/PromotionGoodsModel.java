@@ -1,6 +1,6 @@
 package com.android.zalletix.model;
 
-import com.u1city.module.util.c;
+import com.u1city.module.util.NumberUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -123,10 +123,10 @@ public class PromotionGoodsModel implements Serializable {
     /**
      * Unlike ProductModel, no value containing "~" is passed through untouched: every price goes
      * through c.b and then the "0.00" pattern, so the output always has two fraction digits. The
-     * price fields have no default here, so a price that was never set reaches c.b as null.
+     * price fields have no default here, so a price that was never set reaches NumberUtil.toDouble as null.
      */
     public String getPromotionPrice() {
-        return df.format(c.b(promotionPrice));
+        return df.format(NumberUtil.toDouble(promotionPrice));
     }
 
     public void setPromotionPrice(String promotionPrice) {
@@ -134,7 +134,7 @@ public class PromotionGoodsModel implements Serializable {
     }
 
     public String getPrice() {
-        return df.format(c.b(price));
+        return df.format(NumberUtil.toDouble(price));
     }
 
     public void setPrice(String price) {
@@ -142,7 +142,7 @@ public class PromotionGoodsModel implements Serializable {
     }
 
     public String getMemberPrice() {
-        return df.format(c.b(memberPrice));
+        return df.format(NumberUtil.toDouble(memberPrice));
     }
 
     public void setMemberPrice(String memberPrice) {

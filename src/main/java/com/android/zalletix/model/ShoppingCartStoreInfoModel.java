@@ -1,6 +1,6 @@
 package com.android.zalletix.model;
 
-import com.u1city.module.util.c;
+import com.u1city.module.util.NumberUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -69,7 +69,7 @@ public class ShoppingCartStoreInfoModel implements Serializable {
 	 * after setItemTotalAmount can differ from the string that was set.
 	 */
 	public String getItemTotalAmount() {
-		return  df.format(c.b(itemTotalAmount));
+		return  df.format(NumberUtil.toDouble(itemTotalAmount));
 	}
 
 	public void setItemTotalAmount(String itemTotalAmount) {
@@ -77,7 +77,7 @@ public class ShoppingCartStoreInfoModel implements Serializable {
 	}
 
 	public String getTaxAmount() {
-		return df.format(c.b(taxAmount));
+		return df.format(NumberUtil.toDouble(taxAmount));
 	}
 
 	public void setTaxAmount(String taxAmount) {
@@ -85,7 +85,7 @@ public class ShoppingCartStoreInfoModel implements Serializable {
 	}
 
 	public String getTotalAmount() {
-		return df.format(c.b(totalAmount));
+		return df.format(NumberUtil.toDouble(totalAmount));
 	}
 
 	public void setTotalAmount(String totalAmount) {

@@ -3,10 +3,10 @@ package com.android.zalletix.model;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.u1city.module.common.a;
-import com.u1city.module.common.c;
-import com.u1city.module.common.e;
-import com.u1city.module.common.f;
+import com.u1city.module.common.JsonResult;
+import com.u1city.module.common.LogUtil;
+import com.u1city.module.common.JsonParser;
+import com.u1city.module.common.ResponseCallback;
 import com.u1city.module.pulltorefresh.DataLoader;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 导购动态回调
  */
-public class WayStationCallBack extends f {
+public class WayStationCallBack extends ResponseCallback {
     private static final String TAG = "WayStationCallBack";
     private static final int TAB_DYNAMIC = 0;// 动态页面
     private static final int TAB_PHOTOS = 1; // 相册页面
@@ -52,7 +52,7 @@ public class WayStationCallBack extends f {
     private int photoTotal;// 照片的总数量
     private List<CashCouponModel> cashCoupons;
     /**
-     * The same instance is returned to callers. It is cleared only when dataLoader.e() is true;
+     * The same instance is returned to callers. It is cleared only when dataLoader.isDrawDown() is true;
      * otherwise each result appends to what is already here.
      */
     private ArrayList<Newphotos> newPhotosList = new ArrayList<Newphotos>();
@@ -75,14 +75,14 @@ public class WayStationCallBack extends f {
     }
 
     @Override
-    public void onResult(a result) throws Exception {
+    public void onResult(JsonResult result) throws Exception {
 
-        // Every call starts over with state, dynamics and coupons reset. When result.f() is false,
+        // Every call starts over with state, dynamics and coupons reset. When result.isSuccess() is false,
         // the state stays "start", the lists stay empty and no broadcast is sent.
         loadingState = "start";
         darenDynamics = new ArrayList<DarenDynamicModel>();
         //清空相册集合
-        if(dataLoader.e()){
+        if(dataLoader.isDrawDown()){
             if (!newPhotosList.isEmpty()) {
                 newPhotosList.clear();
             }
@@ -97,10 +97,10 @@ public class WayStationCallBack extends f {
         } else {
             intent.setAction("ACTION_REFRESH_PHOTOS_WELFARE");
         }
-        if (result.f()) {
+        if (result.isSuccess()) {
             try {
-                JSONObject json1 = new JSONObject(result.e().toString());
-                c.e(TAG, "json1:" + json1);
+                JSONObject json1 = new JSONObject(result.getResult().toString());
+                LogUtil.e(TAG, "json1:" + json1);
                 //解析导购详情字段
                 dynamicsTotalCount = json1.optInt("total");
                 guideModel.setGuiderBack(json1.optString("guiderBack"));
@@ -123,16 +123,16 @@ public class WayStationCallBack extends f {
                         darenDynamic.setCreated(obj.optString("created"));
                         darenDynamic.setDynamicContents(obj.optString("dynamicContents"));
                         darenDynamic.setDynamicTitle(obj.optString("dynamicTitle"));
-                        c.e(TAG, "title:" + obj.optString("dynamicTitle"));
+                        LogUtil.e(TAG, "title:" + obj.optString("dynamicTitle"));
                         darenDynamic.setItemWikipediaId(obj.optString("itemWikipediaId"));
                         darenDynamic.setPicUrl(obj.optString("picUrl"));
                         //解析picUrlList
                         JSONArray cartItemArray = obj.getJSONArray("picUrlList");
-                        c.e(TAG, "picUrlList:" + cartItemArray);
+                        LogUtil.e(TAG, "picUrlList:" + cartItemArray);
                         ArrayList<ShopGuideImageModel> ImageModelList = new ArrayList<ShopGuideImageModel>();
                         for (int k = 0; k < cartItemArray.length(); k++) {
                             JSONObject json2 = cartItemArray.optJSONObject(k);
-                            c.e(TAG, "halfUrl:" + json2.optString("halfUrl"));
+                            LogUtil.e(TAG, "halfUrl:" + json2.optString("halfUrl"));
                             ShopGuideImageModel imageModel = new ShopGuideImageModel();
                             imageModel.setHalfUrl(json2.optString("halfUrl"));
                             imageModel.setUrl(json2.optString("url"));
@@ -146,7 +146,7 @@ public class WayStationCallBack extends f {
                         JSONArray localItemsArray = obj.getJSONArray("localItems");
                         for (int j = 0; j < localItemsArray.length(); j++) {
                             JSONObject goodsModelTemp = localItemsArray.optJSONObject(j);
-                            c.e(TAG, "picUrl:" + goodsModelTemp.optString("picUrl"));
+                            LogUtil.e(TAG, "picUrl:" + goodsModelTemp.optString("picUrl"));
                             GoodsModel goodsModel = new GoodsModel();
                             goodsModel.setPicUrl(goodsModelTemp.optString("picUrl"));
                             goodsModel.setTitle(goodsModelTemp.optString("title"));
@@ -189,11 +189,11 @@ public class WayStationCallBack extends f {
                     loadingState = "underway";
                     //解析现金券
                     JSONArray couponJsonArray = json1.getJSONArray("couponList");
-                    e<CashCouponModel> manager = new e<CashCouponModel>();
+                    JsonParser<CashCouponModel> manager = new JsonParser<CashCouponModel>();
                     for (int i = 0; i < couponJsonArray.length(); i++) {
-                        // Each coupon is passed to manager.a as its JSON text with
+                        // Each coupon is passed to manager.parseObject as its JSON text with
                         // CashCouponModel.class, keeping server order.
-                        CashCouponModel couponModel = manager.a(couponJsonArray.get(i).toString(), CashCouponModel.class);
+                        CashCouponModel couponModel = manager.parseObject(couponJsonArray.get(i).toString(), CashCouponModel.class);
                         cashCoupons.add(couponModel);
                     }
 
@@ -233,12 +233,12 @@ public class WayStationCallBack extends f {
                 loadingState = "end";
                 // The broadcast is sent only on this path, never after a parse error.
                 context.sendBroadcast(intent);
-                dataLoader.a().onRefreshComplete();
+                dataLoader.getPullToRefreshAdapterViewBase().onRefreshComplete();
 
             } catch (JSONException e) {
                 // Only JSONException is caught here; other exceptions propagate out of onResult.
                 loadingState = "error";
-                dataLoader.a().onRefreshComplete();
+                dataLoader.getPullToRefreshAdapterViewBase().onRefreshComplete();
                 e.printStackTrace();
             }
 
@@ -249,7 +249,7 @@ public class WayStationCallBack extends f {
     public void onError(int i) {
         // Lists and counts from the previous result are left as they were.
         loadingState = "error";
-        dataLoader.a().onRefreshComplete();
+        dataLoader.getPullToRefreshAdapterViewBase().onRefreshComplete();
     }
 
     public boolean isTop() {

@@ -1,0 +1,8 @@
+package com.android.zalletix.model;
+
+import java.io.Serializable;
+
+public class ProDetailCouponModel implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}
