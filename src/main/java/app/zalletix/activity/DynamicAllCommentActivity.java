@@ -234,6 +234,7 @@ public class DynamicAllCommentActivity extends BaseAbsActivity<PullToRefreshList
                 if (model.getCommentType() == 0) {
                     return;
                 }
+                parentPosition = intent.getIntExtra("parentPosition", 0);
                 replyInputHeader = "#回复#" + model.getCommentName() + ":";
                 commentInputEdit.setHint(replyInputHeader);
                 replyId = model.getCommentId();

@@ -1,0 +1,79 @@
+package app.zalletix.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.zalletix.a15630.R;
+
+import com.android.laidianyi.common.AppSession;
+import com.android.zalletix.easysupport.EasySupportApi;
+import com.android.zalletix.model.OrderModel;
+import com.android.zalletix.model.RefundAccountModel;
+import com.u1city.module.common.ApiResult;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.util.ToastUtils;
+
+/**
+ * Applies for a refund of an order (extra model_order) or of a refund record (extra money_id).
+ */
+public class ApplyRefundActivity extends RealBaseActivity implements View.OnClickListener {
+
+    private int type;
+    private OrderModel order;
+    private String moneyId;
+    private EditText reasonEt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, R.layout.activity_plain_action, R.layout.title_default);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ((TextView) findViewById(R.id.tv_title)).setText("申请退款");
+        findViewById(R.id.ibt_back).setOnClickListener(this);
+        reasonEt = (EditText) findViewById(R.id.et_input);
+        reasonEt.setVisibility(View.VISIBLE);
+        reasonEt.setHint("退款原因");
+        TextView submitBtn = (TextView) findViewById(R.id.bt_action);
+        submitBtn.setText("提交申请");
+        submitBtn.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        type = getIntent().getIntExtra("type", 0);
+        order = (OrderModel) getIntent().getSerializableExtra("model_order");
+        moneyId = order != null ? order.getMoneyId() : getIntent().getStringExtra("money_id");
+        ((TextView) findViewById(R.id.tv_content)).setText(order != null
+                ? "订单号：" + order.getTid() + "\n退款金额：¥" + order.getPayment() : "退款单号：" + moneyId);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ibt_back:
+                finishAnimation();
+                break;
+            case R.id.bt_action:
+                String orderId = order != null ? order.getTid() : "";
+                EasySupportApi.getInstance().submitApplyRefund(AppSession.customer.getCustomerId() + "", orderId, "",
+                        reasonEt.getText().toString().trim(), type + "", moneyId, new RefundAccountModel(), new RequestCallback(this, true) {
+                    @Override
+                    public void onResult(ApiResult result) throws Exception {
+                        ToastUtils.show(ApplyRefundActivity.this, "申请已提交");
+                        // 1 makes the order detail reload.
+                        setResult(1);
+                        finishAnimation();
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+    }
+}

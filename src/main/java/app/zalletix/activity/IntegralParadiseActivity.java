@@ -1,0 +1,50 @@
+package app.zalletix.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.zalletix.a15630.R;
+
+import com.android.laidianyi.common.AppSession;
+import com.android.zalletix.easysupport.EasySupportApi;
+import com.u1city.module.common.ApiResult;
+import com.u1city.module.common.RequestCallback;
+
+/**
+ * Points: the available points and what they can be exchanged for.
+ */
+public class IntegralParadiseActivity extends RealBaseActivity implements View.OnClickListener {
+
+    private TextView contentTv;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ((TextView) findViewById(R.id.tv_title)).setText("积分乐园");
+        findViewById(R.id.ibt_back).setOnClickListener(this);
+        contentTv = (TextView) findViewById(R.id.tv_content);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        EasySupportApi.getInstance().getPointExchangeList(AppSession.customer.getCustomerId(), 1, new RequestCallback(this) {
+            @Override
+            public void onResult(ApiResult result) throws Exception {
+                contentTv.setText("可用积分：" + result.getValue("availablePoint") + "\n"
+                        + PlainText.list(result.getResult(), "availableExchageList", "title", "point"));
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        finishAnimation();
+    }
+}
