@@ -1,11 +1,6 @@
 package app.zalletix.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
 
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
@@ -15,21 +10,10 @@ import com.u1city.module.common.RequestCallback;
 /**
  * The store's activities and news.
  */
-public class ActivityNewsActivity extends RealBaseActivity implements View.OnClickListener {
+public class ActivityNewsActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("活动资讯");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public ActivityNewsActivity() {
+        super("活动资讯");
     }
 
     @Override
@@ -47,10 +31,5 @@ public class ActivityNewsActivity extends RealBaseActivity implements View.OnCli
                 }
             }
         });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
     }
 }

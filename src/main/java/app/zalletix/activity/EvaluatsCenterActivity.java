@@ -1,49 +1,20 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 
 /**
  * Evaluation centre: the bought goods waiting for an evaluation.
  */
-public class EvaluatsCenterActivity extends RealBaseActivity implements View.OnClickListener {
+public class EvaluatsCenterActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("评价中心");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public EvaluatsCenterActivity() {
+        super("评价中心");
     }
 
     @Override
     public void initData() {
         super.initData();
-        EasySupportApi.getInstance().getItemOrderEvaluationList(AppSession.customer.getCustomerId() + "", 0, 20, 1, new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.list(result.getResult(), "itemList", "title", "price"));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getItemOrderEvaluationList(AppSession.customer.getCustomerId() + "", 0, 20, 1, showList("itemList", "title", "price"));
     }
 }

@@ -1,11 +1,5 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
 import com.u1city.module.common.ApiResult;
@@ -14,21 +8,10 @@ import com.u1city.module.common.RequestCallback;
 /**
  * Points: the available points and what they can be exchanged for.
  */
-public class IntegralParadiseActivity extends RealBaseActivity implements View.OnClickListener {
+public class IntegralParadiseActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("积分乐园");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public IntegralParadiseActivity() {
+        super("积分乐园");
     }
 
     @Override
@@ -41,10 +24,5 @@ public class IntegralParadiseActivity extends RealBaseActivity implements View.O
                         + PlainText.list(result.getResult(), "availableExchageList", "title", "point"));
             }
         });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
     }
 }

@@ -1,49 +1,21 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 
 /**
  * Logistics of an order (extra order_id): its express trace, newest first.
  */
-public class LogisticsDetailActivity extends RealBaseActivity implements View.OnClickListener {
+public class LogisticsDetailActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("物流详情");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public LogisticsDetailActivity() {
+        super("物流详情");
     }
 
     @Override
     public void initData() {
         super.initData();
-        EasySupportApi.getInstance().getExpressInfoList(AppSession.customer.getCustomerId(), getIntent().getStringExtra("order_id"), new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.list(result.getResult(), "expressList", "expressTime", "expressInfo"));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getExpressInfoList(AppSession.customer.getCustomerId(), getIntent().getStringExtra("order_id"),
+                showList("expressList", "expressTime", "expressInfo"));
     }
 }

@@ -1,37 +1,17 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Item or goods detail (extras localItemId, itemType).
  */
-public class ProDetailActivity extends RealBaseActivity implements View.OnClickListener {
+public class ProDetailActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("商品详情");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public ProDetailActivity() {
+        super("商品详情");
     }
 
     @Override
@@ -41,16 +21,6 @@ public class ProDetailActivity extends RealBaseActivity implements View.OnClickL
         params.put("CustomerId", AppSession.customer.getCustomerId() + "");
         params.put("LocalItemId", getIntent().getIntExtra("localItemId", 0) + "");
         params.put("ItemType", getIntent().getIntExtra("itemType", 0) + "");
-        EasySupportApi.getInstance().getItemDetail(params, new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.record(result.getResult()));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getItemDetail(params, showRecord());
     }
 }

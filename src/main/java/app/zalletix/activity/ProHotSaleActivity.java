@@ -1,49 +1,20 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 
 /**
  * Hot-sale goods.
  */
-public class ProHotSaleActivity extends RealBaseActivity implements View.OnClickListener {
+public class ProHotSaleActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("热销商品");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public ProHotSaleActivity() {
+        super("热销商品");
     }
 
     @Override
     public void initData() {
         super.initData();
-        EasySupportApi.getInstance().getHotSaleProductList(AppSession.customer.getCustomerId(), 1, new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.list(result.getResult(), "itemList", "title", "price"));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getHotSaleProductList(AppSession.customer.getCustomerId(), 1, showList("itemList", "title", "price"));
     }
 }

@@ -1,6 +1,5 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,28 +15,23 @@ import com.u1city.module.util.NumberUtil;
 /**
  * Searches the business's goods by keyword.
  */
-public class ProSearchActivity extends RealBaseActivity implements View.OnClickListener {
+public class ProSearchActivity extends PlainScreenActivity {
 
     private EditText keywordEt;
-    private TextView contentTv;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_action, R.layout.title_default);
+    public ProSearchActivity() {
+        super("搜索", R.layout.activity_plain_action);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("搜索");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
         keywordEt = (EditText) findViewById(R.id.et_input);
         keywordEt.setVisibility(View.VISIBLE);
         keywordEt.setHint("搜索商品");
         TextView searchBtn = (TextView) findViewById(R.id.bt_action);
         searchBtn.setText("搜索");
         searchBtn.setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
     }
 
     @Override

@@ -1,34 +1,15 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 
 /**
  * Refund account of a refund (extras type, money_id).
  */
-public class RefundAccountActivity extends RealBaseActivity implements View.OnClickListener {
+public class RefundAccountActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("退款账户");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public RefundAccountActivity() {
+        super("退款账户");
     }
 
     @Override
@@ -36,16 +17,6 @@ public class RefundAccountActivity extends RealBaseActivity implements View.OnCl
         super.initData();
         int type = getIntent().getIntExtra("type", 0);
         String moneyId = getIntent().getStringExtra("money_id");
-        EasySupportApi.getInstance().getNewCustomerRefundAccount(AppSession.customer.getCustomerId() + "", type, moneyId, "", new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.record(result.getResult()));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getNewCustomerRefundAccount(AppSession.customer.getCustomerId() + "", type, moneyId, "", showRecord());
     }
 }

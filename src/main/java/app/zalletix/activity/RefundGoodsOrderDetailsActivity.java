@@ -1,50 +1,21 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 
 /**
  * Return-goods record (extra return_goods_id).
  */
-public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements View.OnClickListener {
+public class RefundGoodsOrderDetailsActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("退货详情");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public RefundGoodsOrderDetailsActivity() {
+        super("退货详情");
     }
 
     @Override
     public void initData() {
         super.initData();
         String goodsId = getIntent().getStringExtra("return_goods_id");
-        EasySupportApi.getInstance().getReturnGoodsInfoByGoodsId(AppSession.customer.getCustomerId() + "", goodsId, new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.record(result.getResult()));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getReturnGoodsInfoByGoodsId(AppSession.customer.getCustomerId() + "", goodsId, showRecord());
     }
 }

@@ -1,50 +1,21 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 
 /**
  * Refund record (extra money_id).
  */
-public class RefundOrderDetailActivity extends RealBaseActivity implements View.OnClickListener {
+public class RefundOrderDetailActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("退款详情");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public RefundOrderDetailActivity() {
+        super("退款详情");
     }
 
     @Override
     public void initData() {
         super.initData();
         String moneyId = getIntent().getStringExtra("money_id");
-        EasySupportApi.getInstance().getRefundInfoByMoneyId(AppSession.customer.getCustomerId() + "", moneyId, new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.record(result.getResult()));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getRefundInfoByMoneyId(AppSession.customer.getCustomerId() + "", moneyId, showRecord());
     }
 }

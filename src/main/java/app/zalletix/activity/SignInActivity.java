@@ -1,7 +1,6 @@
 package app.zalletix.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,24 +15,18 @@ import com.u1city.module.util.ToastUtils;
 /**
  * Daily sign-in: the sign-in records and the sign-in button.
  */
-public class SignInActivity extends RealBaseActivity implements View.OnClickListener {
+public class SignInActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_action, R.layout.title_default);
+    public SignInActivity() {
+        super("签到", R.layout.activity_plain_action);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("签到");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
         TextView signBtn = (TextView) findViewById(R.id.bt_action);
         signBtn.setText("签到");
         signBtn.setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
     }
 
     @Override

@@ -1,49 +1,21 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 
 /**
  * The customer's coupons.
  */
-public class VouchersActivity extends RealBaseActivity implements View.OnClickListener {
+public class VouchersActivity extends PlainScreenActivity {
 
-    private TextView contentTv;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_list, R.layout.title_default);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("优惠券");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
-        contentTv = (TextView) findViewById(R.id.tv_content);
+    public VouchersActivity() {
+        super("优惠券");
     }
 
     @Override
     public void initData() {
         super.initData();
-        EasySupportApi.getInstance().getUpdateCouponList(AppSession.customer.getCustomerId() + "", 0, 0, 1, 20, new RequestCallback(this) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                contentTv.setText(PlainText.list(result.getResult(), "couponList", "title", "couponValue", "endTime"));
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finishAnimation();
+        EasySupportApi.getInstance().getUpdateCouponList(AppSession.customer.getCustomerId() + "", 0, 0, 1, 20,
+                showList("couponList", "title", "couponValue", "endTime"));
     }
 }
