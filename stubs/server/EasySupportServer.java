@@ -366,6 +366,7 @@ public class EasySupportServer {
         try {
             String end = s(o, "endPayTime");
             if (!end.isEmpty() && new SimpleDateFormat(TIME).parse(end).before(new Date())) {
+                o.put("orderStatus", 2);
                 throw fail("003", "支付期限已过，订单已关闭");
             }
         } catch (ParseException e) {

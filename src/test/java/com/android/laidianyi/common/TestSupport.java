@@ -7,8 +7,10 @@ import android.os.Looper;
 
 import app.zalletix.a15630.App;
 
+import com.android.zalletix.easysupport.EasySupportApi;
 import com.android.zalletix.model.GuideModel;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.EasySupportServer;
@@ -24,6 +26,10 @@ public final class TestSupport {
         EasySupportServer server = EasySupportServer.start(0, "stubs/server/seed.json");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        // Each test has a new Application: drop the API singleton whose Volley queue was made with the last one.
+        Field instance = EasySupportApi.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         return server;
     }
 

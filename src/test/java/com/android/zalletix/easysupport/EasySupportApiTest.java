@@ -113,14 +113,14 @@ public class EasySupportApiTest {
 
     @Test
     public void refusalReachesOnErrorWithItsCodeAndToastsTheMessage() throws Exception {
-        // 5002's pay deadline has passed: the server refuses with the time-out code.
+        // 5002's pay deadline has passed: the server refuses with the time-out code and closes the order.
         final Recorder cancel = new Recorder(activity);
         api.submitCancleOrder(1001, "5002", cancel);
         TestSupport.waitFor(() -> cancel.events.size() == 2);
         assertEquals("[error:003, code:3]", cancel.events.toString());
         assertTrue(cancel.result.isOrderTimeout());
         assertEquals(cancel.result.getMessage(), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, orderStatus("5002"));
+        assertEquals(2, orderStatus("5002"));
     }
 
     @Test
