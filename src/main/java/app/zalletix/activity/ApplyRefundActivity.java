@@ -1,6 +1,5 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,23 +17,20 @@ import com.u1city.module.util.ToastUtils;
 /**
  * Applies for a refund of an order (extra model_order) or of a refund record (extra money_id).
  */
-public class ApplyRefundActivity extends RealBaseActivity implements View.OnClickListener {
+public class ApplyRefundActivity extends PlainScreenActivity {
 
     private int type;
     private OrderModel order;
     private String moneyId;
     private EditText reasonEt;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_action, R.layout.title_default);
+    public ApplyRefundActivity() {
+        super("申请退款", R.layout.activity_plain_action);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("申请退款");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
         reasonEt = (EditText) findViewById(R.id.et_input);
         reasonEt.setVisibility(View.VISIBLE);
         reasonEt.setHint("退款原因");
@@ -49,7 +45,7 @@ public class ApplyRefundActivity extends RealBaseActivity implements View.OnClic
         type = getIntent().getIntExtra("type", 0);
         order = (OrderModel) getIntent().getSerializableExtra("model_order");
         moneyId = order != null ? order.getMoneyId() : getIntent().getStringExtra("money_id");
-        ((TextView) findViewById(R.id.tv_content)).setText(order != null
+        contentTv.setText(order != null
                 ? "订单号：" + order.getTid() + "\n退款金额：¥" + order.getPayment() : "退款单号：" + moneyId);
     }
 

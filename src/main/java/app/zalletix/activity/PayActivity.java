@@ -1,7 +1,6 @@
 package app.zalletix.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,23 +18,20 @@ import com.u1city.module.util.StringUtils;
 /**
  * Pays the given order (extra model_order) from the account balance, then shows the payment result.
  */
-public class PayActivity extends RealBaseActivity implements View.OnClickListener {
+public class PayActivity extends PlainScreenActivity {
 
     private static final int PAY_TYPE_ACCOUNT = 1;// 余额支付
     private OrderModel order;
     private String orderNo;
     private boolean isDetailToPay;// opened from the order detail, which reloads once paid
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_action, R.layout.title_default);
+    public PayActivity() {
+        super("订单支付", R.layout.activity_plain_action);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("订单支付");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
         TextView payBtn = (TextView) findViewById(R.id.bt_action);
         payBtn.setText("确认支付");
         payBtn.setOnClickListener(this);
@@ -48,7 +44,7 @@ public class PayActivity extends RealBaseActivity implements View.OnClickListene
         orderNo = StringUtils.isEmpty(order.getTaobaoTradeId()) ? order.getTid() : order.getTaobaoTradeId();
         isDetailToPay = PreferencesUtil.getInt(this, "isDetailToPay", 0) == 1;
         PreferencesUtil.putInt(this, "isDetailToPay", 0);
-        ((TextView) findViewById(R.id.tv_content)).setText("订单号：" + orderNo + "\n应付金额：¥" + order.getPayment());
+        contentTv.setText("订单号：" + orderNo + "\n应付金额：¥" + order.getPayment());
     }
 
     @Override

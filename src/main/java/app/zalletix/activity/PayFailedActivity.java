@@ -1,6 +1,5 @@
 package app.zalletix.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,20 +10,17 @@ import com.android.laidianyi.util.RefundNavigator;
 /**
  * A payment that failed: the amount refunded (extra Payment) and the way to the refund account.
  */
-public class PayFailedActivity extends RealBaseActivity implements View.OnClickListener {
+public class PayFailedActivity extends PlainScreenActivity {
 
     private int moneyId;// 退款单ID
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_plain_action, R.layout.title_default);
+    public PayFailedActivity() {
+        super("支付失败", R.layout.activity_plain_action);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("支付失败");
-        findViewById(R.id.ibt_back).setOnClickListener(this);
         TextView accountBtn = (TextView) findViewById(R.id.bt_action);
         accountBtn.setText("完善退款账户");
         accountBtn.setOnClickListener(this);
@@ -34,7 +30,7 @@ public class PayFailedActivity extends RealBaseActivity implements View.OnClickL
     public void initData() {
         super.initData();
         moneyId = getIntent().getIntExtra("money_id", 0);
-        ((TextView) findViewById(R.id.tv_content)).setText("支付失败，退款金额：¥" + getIntent().getStringExtra("Payment"));
+        contentTv.setText("支付失败，退款金额：¥" + getIntent().getStringExtra("Payment"));
     }
 
     @Override
