@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.model.CommentModel;
 import com.android.zalletix.model.ReplyModel;
 import com.u1city.module.util.DimensUtil;
@@ -20,7 +19,7 @@ import java.util.List;
 
 /**
  * The comments of a dynamic with their replies. Taps and long presses are handed to
- * DynamicAllCommentActivity as broadcasts: a tap replies, a long press on one's own entry deletes.
+ * DynamicAllCommentActivity as broadcasts: a tap replies, a long press deletes (the server refuses others' entries).
  */
 public class DynamicDetailCommentAdapter extends BaseAdapter {
     private Context context;
@@ -79,9 +78,6 @@ public class DynamicDetailCommentAdapter extends BaseAdapter {
         row.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (!isMine(comment.getCommenterId())) {
-                    return false;
-                }
                 send("DETELE_DYNAMIC_COMMENT", comment, position);
                 return true;
             }
@@ -108,9 +104,6 @@ public class DynamicDetailCommentAdapter extends BaseAdapter {
                 replyView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (!isMine(reply.getFromId())) {
-                            return false;
-                        }
                         send("DETELE_DYNAMIC_REPLY", reply, position);
                         return true;
                     }
@@ -120,10 +113,6 @@ public class DynamicDetailCommentAdapter extends BaseAdapter {
         }
         replies.setVisibility(replies.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         return row;
-    }
-
-    private boolean isMine(int customerId) {
-        return AppSession.customer != null && AppSession.customer.getCustomerId() == customerId;
     }
 
     private void send(String action, Serializable model, int parentPosition) {
