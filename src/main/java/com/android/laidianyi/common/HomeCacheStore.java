@@ -24,7 +24,8 @@ public class HomeCacheStore {
     }
 
     public static HomeCacheStore getInstance(Context context) {
-        if (instance == null) {
+        // A store never outlives its application's context (each Robolectric test has a new one).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new HomeCacheStore(context);
         }
         return instance;

@@ -1011,6 +1011,10 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         SparseArray<JSONObject> objectSparseArray = HomeCacheStore.getInstance(App.getContext()).getHomeCache();
         JSONObject customerJsonResult = objectSparseArray.get(0);
         JSONObject customerInfoJsonResult = objectSparseArray.get(1);
+        // Started offline: the old-home views are not built yet (getIsNewHome builds them online).
+        if (bannerView == null && objectSparseArray.size() > 0) {
+            initPageView();
+        }
         if (customerJsonResult != null) {
             DebugLog.print(TAG, "getCache:" + customerJsonResult.toString());
             loadCustomerData(customerJsonResult);
@@ -1027,6 +1031,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
     private void getNewHomeCache() {
         String newHomeCache = HomeDataCache.getNewHomeData();
         if (!StringUtils.isEmpty(newHomeCache)) {
+            headerLayout.removeAllViews();
             parseNewHomeData(newHomeCache);
         }
     }
