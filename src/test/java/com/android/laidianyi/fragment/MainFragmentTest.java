@@ -46,6 +46,11 @@ import com.android.laidianyi.util.HomeDataCache;
 import com.u1city.module.pulltorefresh.PullToRefreshStaggeredGridView;
 import com.u1city.module.util.DimensUtil;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -201,21 +206,31 @@ public class MainFragmentTest {
 
     @Test
     public void bothOldHomeRequestsFailingToastOnce() throws Exception {
-        server = TestSupport.startServer();
-        final LinearLayout header = open(1001);
-        // Let getIsNewHome's answer arrive (it waits on the paused main looper), then take the server away
-        // before the two old-home calls go out.
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
+        // A server on which the two old-home calls fail with HTTP 500; the others succeed (the old home is asked for).
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = "{\"Code\":\"000\",\"Result\":{\"isNewHome\":0}}".getBytes(StandardCharsets.UTF_8);
+            boolean ok = !body.contains("EasySupport.GetUpdateCustomer");
+            exchange.sendResponseHeaders(ok ? 200 : 500, ok ? answer.length : -1);
+            if (ok) {
+                exchange.getResponseBody().write(answer);
+            }
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            final LinearLayout header = open(1001);
+            TestSupport.waitFor(() -> ShadowToast.shownToastCount() > 0 && !fragment.getPullToRefreshAdapterViewBase().isRefreshing());
+            assertEquals(1, ShadowToast.shownToastCount()); // one for both failures
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(7, header.getChildCount()); // the old-home page was built
+            assertEquals(0, goods(grid));
+        } finally {
+            failing.stop(0);
         }
-        server.stop();
-        server = null;
-        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > 0 && !fragment.getPullToRefreshAdapterViewBase().isRefreshing());
-        assertEquals(1, ShadowToast.shownToastCount()); // one for both failures
-        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(7, header.getChildCount()); // the old-home page was built
-        assertEquals(0, goods(grid));
     }
 
     @Test
