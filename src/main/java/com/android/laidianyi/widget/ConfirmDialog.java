@@ -39,7 +39,7 @@ public class ConfirmDialog extends Dialog {
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    static TextView button(Context context, LinearLayout parent, String text, int pad) {
+    private static TextView button(Context context, LinearLayout parent, String text, int pad) {
         TextView button = new TextView(context);
         button.setText(text);
         button.setGravity(Gravity.CENTER);
