@@ -2,7 +2,6 @@ package app.zalletix.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.zalletix.a15630.R;
 
@@ -25,7 +24,7 @@ public class ApplyRefundActivity extends PlainScreenActivity {
     private EditText reasonEt;
 
     public ApplyRefundActivity() {
-        super("申请退款", R.layout.activity_plain_action);
+        super("申请退款", "提交申请");
     }
 
     @Override
@@ -34,9 +33,6 @@ public class ApplyRefundActivity extends PlainScreenActivity {
         reasonEt = (EditText) findViewById(R.id.et_input);
         reasonEt.setVisibility(View.VISIBLE);
         reasonEt.setHint("退款原因");
-        TextView submitBtn = (TextView) findViewById(R.id.bt_action);
-        submitBtn.setText("提交申请");
-        submitBtn.setOnClickListener(this);
     }
 
     @Override
@@ -50,26 +46,17 @@ public class ApplyRefundActivity extends PlainScreenActivity {
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ibt_back:
+    void onAction() {
+        String orderId = order != null ? order.getTid() : "";
+        EasySupportApi.getInstance().submitApplyRefund(AppSession.customer.getCustomerId() + "", orderId, "",
+                reasonEt.getText().toString().trim(), type + "", moneyId, new RefundAccountModel(), new RequestCallback(this, true) {
+            @Override
+            public void onResult(ApiResult result) throws Exception {
+                ToastUtils.show(ApplyRefundActivity.this, "申请已提交");
+                // 1 makes the order detail reload.
+                setResult(1);
                 finishAnimation();
-                break;
-            case R.id.bt_action:
-                String orderId = order != null ? order.getTid() : "";
-                EasySupportApi.getInstance().submitApplyRefund(AppSession.customer.getCustomerId() + "", orderId, "",
-                        reasonEt.getText().toString().trim(), type + "", moneyId, new RefundAccountModel(), new RequestCallback(this, true) {
-                    @Override
-                    public void onResult(ApiResult result) throws Exception {
-                        ToastUtils.show(ApplyRefundActivity.this, "申请已提交");
-                        // 1 makes the order detail reload.
-                        setResult(1);
-                        finishAnimation();
-                    }
-                });
-                break;
-            default:
-                break;
-        }
+            }
+        });
     }
 }

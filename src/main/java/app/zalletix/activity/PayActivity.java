@@ -1,10 +1,6 @@
 package app.zalletix.activity;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
 
 import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
@@ -26,15 +22,7 @@ public class PayActivity extends PlainScreenActivity {
     private boolean isDetailToPay;// opened from the order detail, which reloads once paid
 
     public PayActivity() {
-        super("订单支付", R.layout.activity_plain_action);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        TextView payBtn = (TextView) findViewById(R.id.bt_action);
-        payBtn.setText("确认支付");
-        payBtn.setOnClickListener(this);
+        super("订单支付", "确认支付");
     }
 
     @Override
@@ -48,17 +36,8 @@ public class PayActivity extends PlainScreenActivity {
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ibt_back:
-                finishAnimation();
-                break;
-            case R.id.bt_action:
-                pay();
-                break;
-            default:
-                break;
-        }
+    void onAction() {
+        pay();
     }
 
     private void pay() {

@@ -1,10 +1,5 @@
 package app.zalletix.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
-import app.zalletix.a15630.R;
-
 import com.android.laidianyi.util.RefundNavigator;
 
 /**
@@ -15,15 +10,7 @@ public class PayFailedActivity extends PlainScreenActivity {
     private int moneyId;// 退款单ID
 
     public PayFailedActivity() {
-        super("支付失败", R.layout.activity_plain_action);
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        TextView accountBtn = (TextView) findViewById(R.id.bt_action);
-        accountBtn.setText("完善退款账户");
-        accountBtn.setOnClickListener(this);
+        super("支付失败", "完善退款账户");
     }
 
     @Override
@@ -34,16 +21,7 @@ public class PayFailedActivity extends PlainScreenActivity {
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ibt_back:
-                finishAnimation();
-                break;
-            case R.id.bt_action:
-                RefundNavigator.openRefundAccount(this, 4, moneyId + "", true, true);
-                break;
-            default:
-                break;
-        }
+    void onAction() {
+        RefundNavigator.openRefundAccount(this, 4, moneyId + "", true, true);
     }
 }

@@ -15,21 +15,25 @@ import com.u1city.module.common.RequestCallback;
 abstract class PlainScreenActivity extends RealBaseActivity implements View.OnClickListener {
 
     private final String title;
-    private final int layout;
+    private final String actionText;
     protected TextView contentTv;
 
     PlainScreenActivity(String title) {
-        this(title, R.layout.activity_plain_list);
+        this(title, null);
     }
 
-    PlainScreenActivity(String title, int layout) {
+    /**
+     * With an action button (its text given here) and an input that starts hidden.
+     */
+    PlainScreenActivity(String title, String actionText) {
         this.title = title;
-        this.layout = layout;
+        this.actionText = actionText;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, layout, R.layout.title_default);
+        super.onCreate(savedInstanceState, actionText == null ? R.layout.activity_plain_list : R.layout.activity_plain_action,
+                R.layout.title_default);
     }
 
     @Override
@@ -38,6 +42,11 @@ abstract class PlainScreenActivity extends RealBaseActivity implements View.OnCl
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         findViewById(R.id.ibt_back).setOnClickListener(this);
         contentTv = (TextView) findViewById(R.id.tv_content);
+        if (actionText != null) {
+            TextView actionBtn = (TextView) findViewById(R.id.bt_action);
+            actionBtn.setText(actionText);
+            actionBtn.setOnClickListener(this);
+        }
     }
 
     /**
@@ -64,8 +73,18 @@ abstract class PlainScreenActivity extends RealBaseActivity implements View.OnCl
         };
     }
 
+    /**
+     * The action button was tapped.
+     */
+    void onAction() {
+    }
+
     @Override
     public void onClick(View v) {
-        finishAnimation();
+        if (v.getId() == R.id.bt_action) {
+            onAction();
+        } else {
+            finishAnimation();
+        }
     }
 }

@@ -2,7 +2,6 @@ package app.zalletix.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.zalletix.a15630.R;
 
@@ -20,7 +19,7 @@ public class ProSearchActivity extends PlainScreenActivity {
     private EditText keywordEt;
 
     public ProSearchActivity() {
-        super("搜索", R.layout.activity_plain_action);
+        super("搜索", "搜索");
     }
 
     @Override
@@ -29,30 +28,18 @@ public class ProSearchActivity extends PlainScreenActivity {
         keywordEt = (EditText) findViewById(R.id.et_input);
         keywordEt.setVisibility(View.VISIBLE);
         keywordEt.setHint("搜索商品");
-        TextView searchBtn = (TextView) findViewById(R.id.bt_action);
-        searchBtn.setText("搜索");
-        searchBtn.setOnClickListener(this);
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ibt_back:
-                finishAnimation();
-                break;
-            case R.id.bt_action:
-                int businessId = NumberUtil.toInt(AppSession.customerInfo.getGuideModel().getBusinessId());
-                String keyword = keywordEt.getText().toString().trim();
-                EasySupportApi.getInstance().getUpdateSearchProductListByKeyword(AppSession.customer.getCustomerId() + "", businessId, keyword,
-                        1, 20, 0, 0, 0, 0, new RequestCallback(this, true) {
-                    @Override
-                    public void onResult(ApiResult result) throws Exception {
-                        contentTv.setText(PlainText.list(result.getResult(), "itemList", "title", "price"));
-                    }
-                });
-                break;
-            default:
-                break;
-        }
+    void onAction() {
+        int businessId = NumberUtil.toInt(AppSession.customerInfo.getGuideModel().getBusinessId());
+        String keyword = keywordEt.getText().toString().trim();
+        EasySupportApi.getInstance().getUpdateSearchProductListByKeyword(AppSession.customer.getCustomerId() + "", businessId, keyword,
+                1, 20, 0, 0, 0, 0, new RequestCallback(this, true) {
+            @Override
+            public void onResult(ApiResult result) throws Exception {
+                contentTv.setText(PlainText.list(result.getResult(), "itemList", "title", "price"));
+            }
+        });
     }
 }
