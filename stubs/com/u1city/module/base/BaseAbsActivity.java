@@ -72,6 +72,9 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
             onDataPrepare(true);
         } else {
             onNetNotAvailable();
+            // Whatever the screen does offline (e.g. replay a cache), the refresh ends here.
+            stopLoading();
+            pullToRefreshAdapterViewBase.onRefreshComplete();
         }
     }
 

@@ -83,6 +83,8 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
             onDataPrepare(true);
         } else {
             onNetNotAvailable();
+            // Whatever the screen does offline (e.g. replay a cache), the refresh ends here.
+            pullToRefreshAdapterViewBase.onRefreshComplete();
         }
     }
 

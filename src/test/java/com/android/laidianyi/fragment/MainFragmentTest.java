@@ -1,6 +1,7 @@
 package com.android.laidianyi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,11 @@ public class MainFragmentTest {
         shadowOf((ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
+    /** The old home's header answer (guider, sign-in state, badges) has been shown: the guider's name is set last. */
+    private static boolean headerShown(LinearLayout header) {
+        return header.getChildCount() == 7 && "Amy".equals(text(header, R.id.item_home_shop_guide_name_tv));
+    }
+
     private static int icon(View root) {
         return shadowOf(((TextView) root.findViewById(R.id.item_home_shop_guide_check_in_tv)).getCompoundDrawables()[1]).getCreatedFromResId();
     }
@@ -122,7 +128,7 @@ public class MainFragmentTest {
         shadowOf((LocationManager) App.getContext().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         final LinearLayout header = open(1001);
-        TestSupport.waitFor(() -> header.getChildCount() == 7 && goods(grid) == 6 && shown(screen(), R.id.shop_car_message_note_tv));
+        TestSupport.waitFor(() -> headerShown(header) && goods(grid) == 6 && shown(screen(), R.id.shop_car_message_note_tv));
         assertEquals(2, ((ViewPager) header.findViewById(R.id.head_home_fragment_banner_bvp)).getAdapter().getCount());
         assertEquals("Amy", text(header, R.id.item_home_shop_guide_name_tv));
         assertEquals("0m", text(header, R.id.item_home_shop_guide_distance_tv));
@@ -139,6 +145,7 @@ public class MainFragmentTest {
         server = null;
         goOffline();
         LinearLayout offline = open(1001);
+        assertFalse(fragment.getPullToRefreshAdapterViewBase().isRefreshing());
         assertEquals(7, offline.getChildCount());
         assertEquals(6, goods(grid));
         assertEquals("Amy", text(offline, R.id.item_home_shop_guide_name_tv));
@@ -175,6 +182,17 @@ public class MainFragmentTest {
         assertTrue(header.getChildAt(3) instanceof HomeGoodsModulesView);
         assertEquals("Weekend deal", ((TextView) ((ViewGroup) header.getChildAt(4)).getChildAt(0)).getText().toString());
         assertEquals(2, ((ViewGroup) ((ViewGroup) header.getChildAt(5)).getChildAt(1)).getChildCount()); // two articles
+    }
+
+    @Test
+    public void offlineWithNothingCachedEndsTheRefresh() throws Exception {
+        goOffline();
+        LinearLayout header = open(1001);
+        assertFalse(fragment.getPullToRefreshAdapterViewBase().isRefreshing());
+        assertEquals(0, header.getChildCount());
+        fragment.getPullToRefreshAdapterViewBase().setRefreshing(true); // a pull-down
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.getPullToRefreshAdapterViewBase().isRefreshing());
     }
 
     @Test
@@ -237,12 +255,12 @@ public class MainFragmentTest {
     public void signInSwitchesTheIcon() throws Exception {
         server = TestSupport.startServer();
         final LinearLayout header = open(1001);
-        TestSupport.waitFor(() -> header.getChildCount() == 7);
+        TestSupport.waitFor(() -> headerShown(header));
         assertEquals(R.drawable.ic_sign, icon(header));
         fragment.signIn();
         TestSupport.waitFor(() -> icon(header) == R.drawable.ic_signed_in);
         final LinearLayout again = open(1001); // the server now reports today's sign-in
-        TestSupport.waitFor(() -> again.getChildCount() == 7 && goods(grid) == 6);
+        TestSupport.waitFor(() -> headerShown(again));
         assertEquals(R.drawable.ic_signed_in, icon(again));
     }
 
@@ -250,7 +268,7 @@ public class MainFragmentTest {
     public void tapsOpenTheirScreens() throws Exception {
         server = TestSupport.startServer();
         final LinearLayout header = open(1001);
-        TestSupport.waitFor(() -> header.getChildCount() == 7 && goods(grid) == 6);
+        TestSupport.waitFor(() -> headerShown(header) && goods(grid) == 6);
         tap(screen(), R.id.iv_shop_car, ShoppingCartActivity.class);
         tap(screen(), R.id.iv_share, ProSearchActivity.class);
         tap(header, R.id.head_home_fragment_special_sales_banner_iv, SpecialSalesActivity.class); // banner type 4
