@@ -152,6 +152,7 @@ public class EasySupportServer {
                 return ok(r);
             }
             case "SubmitApplyRefund": return applyRefund(p);
+            case "SubmitRefundAccountByMoneyId": return saveRefundAccount(p);
             case "GetRefundInfoByMoneyId": {
                 JSONObject r = copy(byCustomer("refunds", "moneyId", s(p, "MoneyId"), customer(p), "退款记录不存在"));
                 r.putAll(refundAccountOf(customer(p)));
@@ -398,18 +399,26 @@ public class EasySupportServer {
         return a == null ? obj("accountType", 0) : a;
     }
 
-    private JSONObject applyRefund(JSONObject p) {
-        JSONObject c = customer(p);
+    /** The refund account in a submit's parameters. */
+    private static JSONObject account(JSONObject p) {
         JSONObject account = obj("accountType", i(p, "RefundAccountType"));
         for (String k : new String[]{"AlipayAccount", "AlipayRealName", "BankName", "BankCardNo", "BankRealName"}) {
             account.put(Character.toLowerCase(k.charAt(0)) + k.substring(1), s(p, k));
         }
-        JSONObject refund = find("refunds", "moneyId", s(p, "MoneyId"));
-        if (refund != null && refund.getString("customerId").equals(c.getString("customerId"))) {
-            // An existing refund (e.g. of an order cancelled by a failed payment): its account is completed.
-            c.put("refundAccount", account);
-            return ok(obj("moneyId", refund.getString("moneyId")));
-        }
+        return account;
+    }
+
+    /** Completes the customer's refund account for one of their refunds (e.g. of an order cancelled by a failed payment). */
+    private JSONObject saveRefundAccount(JSONObject p) {
+        JSONObject c = customer(p);
+        JSONObject refund = byCustomer("refunds", "moneyId", s(p, "MoneyId"), c, "退款记录不存在");
+        c.put("refundAccount", account(p));
+        return ok(obj("moneyId", refund.getString("moneyId")));
+    }
+
+    private JSONObject applyRefund(JSONObject p) {
+        JSONObject c = customer(p);
+        JSONObject account = account(p);
         JSONObject o = order(c, s(p, "OrderId"));
         if (o.getIntValue("orderStatus") != 3) throw fail("001", "该订单当前不能申请退款");
         if (!s(o, "moneyId").isEmpty()) throw fail("001", "该订单已申请退款");

@@ -14,13 +14,12 @@ import com.u1city.module.common.RequestCallback;
 import com.u1city.module.util.ToastUtils;
 
 /**
- * Applies for a refund of an order (extra model_order) or of a refund record (extra money_id).
+ * Applies for a refund of an order (extra model_order).
  */
 public class ApplyRefundActivity extends PlainScreenActivity {
 
     private int type;
     private OrderModel order;
-    private String moneyId;
     private EditText reasonEt;
 
     public ApplyRefundActivity() {
@@ -40,16 +39,13 @@ public class ApplyRefundActivity extends PlainScreenActivity {
         super.initData();
         type = getIntent().getIntExtra("type", 0);
         order = (OrderModel) getIntent().getSerializableExtra("model_order");
-        moneyId = order != null ? order.getMoneyId() : getIntent().getStringExtra("money_id");
-        contentTv.setText(order != null
-                ? "订单号：" + order.getTid() + "\n退款金额：¥" + order.getPayment() : "退款单号：" + moneyId);
+        contentTv.setText("订单号：" + order.getTid() + "\n退款金额：¥" + order.getPayment());
     }
 
     @Override
     void onAction() {
-        String orderId = order != null ? order.getTid() : "";
-        EasySupportApi.getInstance().submitApplyRefund(AppSession.customer.getCustomerId() + "", orderId, "",
-                reasonEt.getText().toString().trim(), type + "", moneyId, new RefundAccountModel(), new RequestCallback(this, true) {
+        EasySupportApi.getInstance().submitApplyRefund(AppSession.customer.getCustomerId() + "", order.getTid(), "",
+                reasonEt.getText().toString().trim(), type + "", order.getMoneyId(), new RefundAccountModel(), new RequestCallback(this, true) {
             @Override
             public void onResult(ApiResult result) throws Exception {
                 ToastUtils.show(ApplyRefundActivity.this, "申请已提交");

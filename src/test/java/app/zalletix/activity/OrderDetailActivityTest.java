@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.zalletix.a15630.R;
@@ -210,6 +211,17 @@ public class OrderDetailActivityTest {
         Intent refund = clickStarts(a, R.id.activity_order_detail_action_tv, ApplyRefundActivity.class);
         assertEquals(1, refund.getIntExtra("type", 0));
         assertEquals("5003", ((OrderModel) refund.getSerializableExtra("model_order")).getTid());
+
+        // Applying, then back on the detail: its result reloads it and the refund row shows.
+        assertFalse(shown(a, R.id.activity_order_detail_refund_ll));
+        assertTrue(shadowOf(a).getNextStartedActivityForResult().requestCode >= 0); // a result is asked for
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, refund).setup().get();
+        apply.findViewById(R.id.bt_action).performClick();
+        TestSupport.waitFor(() -> apply.isFinishing());
+        assertEquals(1, shadowOf(apply).getResultCode());
+        shadowOf(a).receiveResult(refund, 1, null);
+        TestSupport.waitFor(() -> shown(a, R.id.activity_order_detail_refund_ll));
+        assertTrue(text(a, R.id.activity_order_detail_refund_tv).contains("审核中"));
     }
 
     @Test
@@ -238,9 +250,24 @@ public class OrderDetailActivityTest {
         final OrderDetailActivity b = open("5006");
         TestSupport.waitFor(() -> shown(b, R.id.activity_order_detail_mix_pay_failed_tv));
         assertTrue(text(b, R.id.activity_order_detail_mix_pay_failed_tv).contains("请尽快完善退款信息"));
-        Intent form = clickStarts(b, R.id.activity_order_detail_fail_pay_action_tv, ApplyRefundActivity.class);
+        Intent form = clickStarts(b, R.id.activity_order_detail_fail_pay_action_tv, RefundAccountActivity.class);
         assertEquals(4, form.getIntExtra("type", 0));
         assertEquals("9001", form.getStringExtra("money_id"));
+
+        // Completing the account: refused while empty, then saved; the detail no longer asks for it.
+        RefundAccountActivity account = Robolectric.buildActivity(RefundAccountActivity.class, form).setup().get();
+        TestSupport.waitFor(() -> account.contentTv.getText().toString().contains("refundMoney: 120"));
+        account.findViewById(R.id.bt_action).performClick();
+        assertEquals("请填写支付宝账号和真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) account.findViewById(R.id.et_input)).setText("bob@example.com");
+        ((EditText) account.findViewById(R.id.et_real_name)).setText("Bob");
+        account.findViewById(R.id.bt_action).performClick();
+        TestSupport.waitFor(() -> account.isFinishing());
+        assertEquals(1, shadowOf(account).getResultCode());
+        shadowOf(b).receiveResult(form, 1, null);
+        final OrderDetailActivity completed = open("5006");
+        TestSupport.waitFor(() -> text(completed, R.id.activity_order_detail_mix_pay_failed_tv).length() > 0);
+        assertFalse(shown(completed, R.id.activity_order_detail_mix_pay_failed_tv) || shown(completed, R.id.activity_order_detail_fail_pay_rl));
 
         // Refund along the original route: the notice only says it will be refunded.
         reseed(db -> db.getJSONArray("refunds").getJSONObject(0).put("refundMethod", 2));

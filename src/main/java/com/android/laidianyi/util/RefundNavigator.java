@@ -55,14 +55,15 @@ public class RefundNavigator {
         Intent intent = new Intent(activity, ApplyRefundActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("model_order", order);
-        activity.startActivity(intent);
+        // Result 1 makes the caller reload.
+        activity.startActivityForResult(intent, type);
     }
 
     public static void startWithMoneyId(Activity activity, int type, String moneyId, boolean fromPay) {
-        Intent intent = new Intent(activity, ApplyRefundActivity.class);
+        Intent intent = new Intent(activity, RefundAccountActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("money_id", moneyId);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, type);
     }
 
     public static void openShoppingCart(BaseActivity activity) {
