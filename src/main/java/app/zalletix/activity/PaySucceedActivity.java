@@ -57,7 +57,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
 	public TextView tvExcessPaymentText;
 
 	/**
-	 * Despite its name, isSucceed means "stop polling". It is also set on a payment failure
+	 * Despite its name, isSucceed marks a final answer: it is also set on a payment failure
 	 * ("002"), on a parse exception and on a network error, not only on success.
 	 */
 	public int runCount = 0;
@@ -157,19 +157,13 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
 
 
 	/**
-	 * The request is asynchronous, so the isSucceed check reads what earlier responses set, not
-	 * the result of the request just issued.
+	 * Asks once more. Only a pending answer posts it again, so one request is out at a time.
 	 */
 	Runnable runnable = new Runnable() {
 		@Override
 		public void run() {
 			getPaySuccessInfo();
-			if (isSucceed) {
-				handler.removeCallbacks(this);
-			} else {
-				handler.postDelayed(this, 1500);
-				runCount++;
-			}
+			runCount++;
 		}
 	};
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,11 +100,17 @@ public class PaySucceedActivityTest {
     }
 
     @Test
-    public void aPendingPaymentPollsUntilTheServerSaysPaidThenStops() throws Exception {
+    public void aPendingPaymentIsAskedAboutOncePerPeriodUntilTheServerSaysPaid() throws Exception {
         PaySucceedActivity page = succeedPage("ZX20240501001", 0);
-        TestSupport.waitFor(() -> page.handler.hasCallbacks(page.runnable));
-        idle1500();
-        TestSupport.waitFor(() -> page.runCount >= 1 && page.handler.hasCallbacks(page.runnable));
+        TestSupport.waitFor(() -> page.handler.hasCallbacks(page.runnable)); // the first answer: pending
+        // The looper's clock follows the real one, so the server answers in between the polls.
+        long start = SystemClock.uptimeMillis();
+        while (SystemClock.uptimeMillis() - start < 4500) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        double perPeriod = page.runCount * 1500.0 / (SystemClock.uptimeMillis() - start);
+        assertTrue(page.runCount + " requests", perPeriod >= 0.5 && perPeriod <= 1.2);
         assertEquals(View.GONE, vis(page, R.id.llyt_order_succeed));
 
         AtomicReference<String> paid = new AtomicReference<>();
@@ -116,14 +123,13 @@ public class PaySucceedActivityTest {
         TestSupport.waitFor(() -> paid.get() != null);
         idle1500();
         TestSupport.waitFor(() -> "支付成功".equals(text(page, R.id.tv_title)));
-        // Runs already queued ask once more, see the success and stop.
-        for (int i = 0; i < 3 && page.handler.hasCallbacks(page.runnable); i++) {
-            idle1500();
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The final answer asks no more.
+        int asked = page.runCount;
+        idle1500();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.handler.hasCallbacks(page.runnable));
-        assertTrue(page.runCount < 8);
+        assertEquals(asked, page.runCount);
     }
 
     @Test
