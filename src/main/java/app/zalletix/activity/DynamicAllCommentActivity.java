@@ -453,7 +453,8 @@ public class DynamicAllCommentActivity extends BaseAbsActivity<PullToRefreshList
                 if (!hasShowEmoji) {
                     commentInputEdit.requestFocus();
                     emojiLayout.setVisibility(View.VISIBLE);
-                    hideSoftInputFromWindow();
+                    // Only the keyboard goes: the draft and its reply target stay.
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentInputEdit.getApplicationWindowToken(), 0);
                     hasShowEmoji = true;
                 } else {
                     hasShowEmoji = false;

@@ -231,11 +231,10 @@ public class DynamicAllCommentActivityTest {
         open("6001", 1);
         View panel = activity.findViewById(R.id.emoji_fl);
         View emoji = activity.findViewById(R.id.emoji_iv);
-        emoji.performClick();
-        assertEquals(View.VISIBLE, panel.getVisibility());
-
         input().setText("ab");
         input().setSelection(1);
+        emoji.performClick(); // keeps the text and the cursor
+        assertEquals(View.VISIBLE, panel.getVisibility());
         find(panel, GridView.class).performItemClick(null, 0, 0);
         String smile = new String(Character.toChars(0x1F600));
         assertEquals("a" + smile + "b", input().getText().toString());
@@ -244,6 +243,21 @@ public class DynamicAllCommentActivityTest {
 
         emoji.performClick();
         assertEquals(View.GONE, panel.getVisibility());
+
+        // A reply to Eve started before opening the panel is still sent as that reply.
+        row(1).performClick();
+        idle();
+        input().setText("Nice ");
+        input().setSelection(5);
+        emoji.performClick();
+        find(panel, GridView.class).performItemClick(null, 0, 0);
+        activity.findViewById(R.id.send_comment_tv).performClick();
+        TestSupport.waitFor(() -> count() == 2 && eve().getReplyList().size() == 3);
+        assertEquals("Nice " + smile, eve().getReplyList().get(2).getReplyContent());
+    }
+
+    private CommentModel eve() {
+        return (CommentModel) list().getAdapter().getItem(1);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
