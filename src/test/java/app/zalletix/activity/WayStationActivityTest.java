@@ -65,11 +65,14 @@ public class WayStationActivityTest {
         intent.putExtra("EXTRA_HAS_TO_CALL_REFREASH", true);
         WayStationActivity activity = Robolectric.buildActivity(WayStationActivity.class, intent).setup().get();
         final ListView list = ((PullToRefreshListView) activity.getPullToRefreshAdapterViewBase()).getRefreshableView();
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 3); // the header and two dynamics
         list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("Spring green tea is here", ((TextView) list.getChildAt(0)).getText().toString());
-        assertEquals("Shop closed on Monday", ((TextView) list.getChildAt(1)).getText().toString());
+        list.layout(0, 0, 480, 2000);
+        assertEquals("Amy\nNew teas every Friday\n现金券：10 off 100  ¥10.00\n相册（共3张）\n2024-05-01  2张\n2024-04-20  1张",
+                ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("[置顶] Spring green tea is here\nThe first picking of the year arrived today.\n2024-05-01 09:00:00\nBob：Saving one for me?",
+                ((TextView) list.getChildAt(1)).getText().toString());
+        assertEquals("Shop closed on Monday\nWe open again on Tuesday.\n2024-04-28 18:00:00", ((TextView) list.getChildAt(2)).getText().toString());
         assertEquals(2, activity.getTotalCount());
         assertEquals("[" + DYNAMIC_REFRESH + ", ACTION_REFRESH_CUSTOMER_HOME]", broadcasts().toString());
     }
