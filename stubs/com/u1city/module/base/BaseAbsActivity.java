@@ -87,9 +87,8 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
         onDataPrepare(false);
     }
 
+    /** Offline: a screen may replay its cache here; initData ends the refresh afterwards. */
     public void onNetNotAvailable() {
-        stopLoading();
-        pullToRefreshAdapterViewBase.onRefreshComplete();
     }
 
     /** isDrawDown: true = reload from page 1, false = next page. */

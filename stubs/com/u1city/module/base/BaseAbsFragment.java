@@ -97,8 +97,8 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
         onDataPrepare(false);
     }
 
+    /** Offline: a screen may replay its cache here; initData ends the refresh afterwards. */
     public void onNetNotAvailable() {
-        pullToRefreshAdapterViewBase.onRefreshComplete();
     }
 
     /** isDrawDown: true = reload from page 1, false = next page. */

@@ -9,9 +9,6 @@ import com.android.laidianyi.common.AppSession;
 import com.android.zalletix.easysupport.EasySupportApi;
 import com.android.zalletix.model.OrderModel;
 import com.android.zalletix.model.RefundAccountModel;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
-import com.u1city.module.util.ToastUtils;
 
 /**
  * Applies for a refund of an order (extra model_order).
@@ -45,14 +42,6 @@ public class ApplyRefundActivity extends PlainScreenActivity {
     @Override
     void onAction() {
         EasySupportApi.getInstance().submitApplyRefund(AppSession.customer.getCustomerId() + "", order.getTid(), "",
-                reasonEt.getText().toString().trim(), type + "", order.getMoneyId(), new RefundAccountModel(), new RequestCallback(this, true) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                ToastUtils.show(ApplyRefundActivity.this, "申请已提交");
-                // 1 makes the order detail reload.
-                setResult(1);
-                finishAnimation();
-            }
-        });
+                reasonEt.getText().toString().trim(), type + "", order.getMoneyId(), new RefundAccountModel(), finishOnSubmit("申请已提交"));
     }
 }

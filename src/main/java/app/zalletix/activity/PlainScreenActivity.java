@@ -8,6 +8,7 @@ import app.zalletix.a15630.R;
 
 import com.u1city.module.common.ApiResult;
 import com.u1city.module.common.RequestCallback;
+import com.u1city.module.util.ToastUtils;
 
 /**
  * A plain screen: the title bar over one text block that shows the server's answer.
@@ -69,6 +70,20 @@ abstract class PlainScreenActivity extends RealBaseActivity implements View.OnCl
             @Override
             public void onResult(ApiResult result) throws Exception {
                 contentTv.setText(PlainText.record(result.getResult()));
+            }
+        };
+    }
+
+    /**
+     * Toasts the message once a submit succeeds, then finishes with result 1, which makes the order detail reload.
+     */
+    RequestCallback finishOnSubmit(final String message) {
+        return new RequestCallback(this, true) {
+            @Override
+            public void onResult(ApiResult result) throws Exception {
+                ToastUtils.show(PlainScreenActivity.this, message);
+                setResult(1);
+                finishAnimation();
             }
         };
     }

@@ -9,8 +9,6 @@ import com.android.laidianyi.common.AppSession;
 import com.android.laidianyi.util.RefundAccountUtil;
 import com.android.zalletix.easysupport.EasySupportApi;
 import com.android.zalletix.model.RefundAccountModel;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.RequestCallback;
 import com.u1city.module.util.ToastUtils;
 
 /**
@@ -57,14 +55,6 @@ public class RefundAccountActivity extends PlainScreenActivity {
             return;
         }
         EasySupportApi.getInstance().submitRefundAccountByMoneyId(AppSession.customer.getCustomerId() + "", "", moneyId, account,
-                new RequestCallback(this, true) {
-            @Override
-            public void onResult(ApiResult result) throws Exception {
-                ToastUtils.show(RefundAccountActivity.this, "保存成功");
-                // 1 makes the order detail reload.
-                setResult(1);
-                finishAnimation();
-            }
-        });
+                finishOnSubmit("保存成功"));
     }
 }

@@ -24,10 +24,7 @@ import com.u1city.module.util.StringUtils;
 public class RefundNavigator {
 
     public static void openRefundAccount(Context context, int type, String moneyId, boolean fromPay, boolean finishOnDone) {
-        Intent intent = new Intent(context, RefundAccountActivity.class);
-        intent.putExtra("type", type);
-        intent.putExtra("money_id", moneyId);
-        start(context, intent);
+        start(context, refundAccountIntent(context, type, moneyId));
     }
 
     public static void openRefundDetail(Context context, String moneyId, boolean fromPay) {
@@ -60,10 +57,14 @@ public class RefundNavigator {
     }
 
     public static void startWithMoneyId(Activity activity, int type, String moneyId, boolean fromPay) {
-        Intent intent = new Intent(activity, RefundAccountActivity.class);
+        activity.startActivityForResult(refundAccountIntent(activity, type, moneyId), type);
+    }
+
+    private static Intent refundAccountIntent(Context context, int type, String moneyId) {
+        Intent intent = new Intent(context, RefundAccountActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("money_id", moneyId);
-        activity.startActivityForResult(intent, type);
+        return intent;
     }
 
     public static void openShoppingCart(BaseActivity activity) {
