@@ -41,6 +41,17 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
         return null;
     }
 
+    /** Hands one loaded page to the adapter (a U1BaseAdapter gets the items); returns the new loaded count. */
+    static int addPage(BaseAdapter adapter, List<?> list, int loadedCount, boolean isDrawDown) {
+        if (adapter instanceof U1BaseAdapter) {
+            ((U1BaseAdapter<?>) adapter).addModels(list, isDrawDown);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        int size = list == null ? 0 : list.size();
+        return isDrawDown ? size : loadedCount + size;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void initView() {
@@ -101,15 +112,9 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
         pullToRefreshAdapterViewBase.setAdapter(adapter);
     }
 
-    /** Takes in one loaded page (a U1BaseAdapter gets the items), then ends the refresh. */
+    /** Takes in one loaded page, then ends the refresh. */
     public void executeOnLoadDataSuccess(List<?> list, int total, boolean isDrawDown) {
-        if (listAdapter instanceof U1BaseAdapter) {
-            ((U1BaseAdapter<?>) listAdapter).addModels(list, isDrawDown);
-        } else if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
-        }
-        int size = list == null ? 0 : list.size();
-        loadedCount = isDrawDown ? size : loadedCount + size;
+        loadedCount = addPage(listAdapter, list, loadedCount, isDrawDown);
         totalCount = total;
         indexPage++;
         pullToRefreshAdapterViewBase.onRefreshComplete();

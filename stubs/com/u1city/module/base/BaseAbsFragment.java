@@ -111,15 +111,9 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
         pullToRefreshAdapterViewBase.setAdapter(adapter);
     }
 
-    /** Takes in one loaded page (a U1BaseAdapter gets the items), then ends the refresh. */
+    /** Takes in one loaded page, then ends the refresh. */
     public void executeOnLoadDataSuccess(List<?> list, int total, boolean isDrawDown) {
-        if (listAdapter instanceof U1BaseAdapter) {
-            ((U1BaseAdapter<?>) listAdapter).addModels(list, isDrawDown);
-        } else if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
-        }
-        int size = list == null ? 0 : list.size();
-        loadedCount = isDrawDown ? size : loadedCount + size;
+        loadedCount = BaseAbsActivity.addPage(listAdapter, list, loadedCount, isDrawDown);
         totalCount = total;
         indexPage++;
         pullToRefreshAdapterViewBase.onRefreshComplete();

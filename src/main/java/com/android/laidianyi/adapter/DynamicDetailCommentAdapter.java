@@ -46,7 +46,7 @@ public class DynamicDetailCommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LinearLayout row = (LinearLayout) convertView;
         if (row == null) {
             int pad = DimensUtil.dpToPx(context, 10);
@@ -65,29 +65,17 @@ public class DynamicDetailCommentAdapter extends BaseAdapter {
             replies.setBackgroundColor(Color.rgb(0xf2, 0xf2, 0xf2));
             row.addView(replies);
         }
-        final CommentModel comment = list.get(position);
+        CommentModel comment = list.get(position);
         StringUtils.setText((TextView) row.getChildAt(0), comment.getCommentName());
         StringUtils.setText((TextView) row.getChildAt(1), comment.getCommentContent());
         StringUtils.setText((TextView) row.getChildAt(2), comment.getCommentTime());
-        row.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                send("REPLY_DYNAMIC_COMMENT", comment, position);
-            }
-        });
-        row.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                send("DETELE_DYNAMIC_COMMENT", comment, position);
-                return true;
-            }
-        });
+        sendOnTap(row, "REPLY_DYNAMIC_COMMENT", "DETELE_DYNAMIC_COMMENT", comment, position);
 
         LinearLayout replies = (LinearLayout) row.getChildAt(3);
         replies.removeAllViews();
         List<ReplyModel> replyList = comment.getReplyList();
         if (replyList != null) {
-            for (final ReplyModel reply : replyList) {
+            for (ReplyModel reply : replyList) {
                 if (reply == null) continue;
                 TextView replyView = new TextView(context);
                 int pad = DimensUtil.dpToPx(context, 4);
@@ -95,24 +83,29 @@ public class DynamicDetailCommentAdapter extends BaseAdapter {
                 String head = StringUtils.isEmpty(reply.getToName()) ? reply.getFromName()
                         : reply.getFromName() + " 回复 " + reply.getToName();
                 replyView.setText(head + "：" + reply.getReplyContent());
-                replyView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        send("REPLY_DYNAMIC", reply, position);
-                    }
-                });
-                replyView.setOnLongClickListener(new View.OnLongClickListener() {
-                    @Override
-                    public boolean onLongClick(View v) {
-                        send("DETELE_DYNAMIC_REPLY", reply, position);
-                        return true;
-                    }
-                });
+                sendOnTap(replyView, "REPLY_DYNAMIC", "DETELE_DYNAMIC_REPLY", reply, position);
                 replies.addView(replyView);
             }
         }
         replies.setVisibility(replies.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         return row;
+    }
+
+    /** A tap on view broadcasts tapAction, a long press longPressAction, each with the model and its comment's position. */
+    private void sendOnTap(View view, final String tapAction, final String longPressAction, final Serializable model, final int parentPosition) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send(tapAction, model, parentPosition);
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                send(longPressAction, model, parentPosition);
+                return true;
+            }
+        });
     }
 
     private void send(String action, Serializable model, int parentPosition) {
