@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class DynamicAllCommentActivity extends BaseAbsActivity<PullToRefreshListView> implements View.OnClickListener, View.OnTouchListener,
         EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
@@ -130,7 +131,7 @@ public class DynamicAllCommentActivity extends BaseAbsActivity<PullToRefreshList
                 if (!StringUtils.isEmpty(replyInputHeader)) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {//  删除键
                         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                            if (inputContent.equals(replyInputHeader)) {
+                            if (inputContent.isEmpty() || inputContent.equals(replyInputHeader)) {
                                 commentInputEdit.setText("");
                                 replyInputHeader = "";
                                 hideSoftInputFromWindow();
@@ -474,7 +475,7 @@ public class DynamicAllCommentActivity extends BaseAbsActivity<PullToRefreshList
                     hideSoftInputFromWindow();
                     submitDynamicComment(content);
                 } else {//回复（回复人或被回复人）
-                    content = content.replaceFirst(replyInputHeader, "");
+                    content = content.replaceFirst(Pattern.quote(replyInputHeader), "");
                     if (StringUtils.isEmpty(content)) {
                         ToastUtils.show(context, "回复内容不能为空~");
                         return;

@@ -90,6 +90,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
     private boolean isPause = false;
     private RefundAccountModel refundAccountModel;
     private ConfirmReceiveShower confirmReceiveShower;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
     protected void onDestroy() {
         super.onDestroy();
         isFinished = true;
+        if (timer != null) timer.cancel();
     }
 
     @Override
@@ -126,9 +128,10 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
             payTimeOut = false;
             countDownTv = (TextView) findViewById(R.id.activity_order_detail_count_down_tv);
             endPayMillisecond = getCountDownTime();
+            if (timer != null) timer.cancel();
             if (order.getOrderStatus() == 1 && endPayMillisecond > 0) {
                 countDownTv.setVisibility(View.VISIBLE);
-                CountDownTimer timer = new CountDownTimer(endPayMillisecond, 1000) {
+                timer = new CountDownTimer(endPayMillisecond, 1000) {
                     @Override
                     public void onFinish() {
                         payTimeOut = true;
@@ -334,13 +337,13 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
 
         @Override
         public void onResult(ApiResult result) {
-            order = new OrderModel();
+            OrderModel loaded = null;
             try {
                 JsonParser<OrderModel> parser = new JsonParser<OrderModel>();
                 if (!StringUtil.isEmpty(result.getResult())) {
                     List<OrderModel> list1 = parser.parseList(result.getValue("orderList"), OrderModel.class);
                     if (!ListUtil.isEmpty(list1)) {
-                        order = list1.get(0);
+                        loaded = list1.get(0);
                         LogUtil.e(TAG, "test:onResult");
                     }
                 }
@@ -348,7 +351,8 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
                 onError(1);
                 e.printStackTrace();
             }
-            if (order != null) {
+            if (loaded != null) {
+                order = loaded;
                 prepareData();
                 setDataToView();
             }

@@ -410,4 +410,12 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
 	protected void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Polling ends with the screen: the next ask and any answer under way.
+		handler.removeCallbacks(runnable);
+		EasySupportApi.getInstance().cancelRequest(this);
+		super.onDestroy();
+	}
 }

@@ -139,6 +139,14 @@ public class DynamicAllCommentActivityTest {
         activity.onRefresh();
         TestSupport.waitFor(() -> count() == 3 && replies(2).getChildCount() == 3);
         assertEquals("Fresh leaves", text(0, 1));
+
+        // A writer's name is taken as text, not as a pattern.
+        ((CommentModel) list().getAdapter().getItem(2)).setCommentName("Eve :(");
+        row(2).performClick();
+        idle();
+        send("Bye");
+        TestSupport.waitFor(() -> replies(2).getChildCount() == 4);
+        assertEquals("Bob 回复 Eve：Bye", ((TextView) replies(2).getChildAt(3)).getText().toString());
     }
 
     @Test

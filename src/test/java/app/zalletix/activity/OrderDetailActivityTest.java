@@ -168,6 +168,14 @@ public class OrderDetailActivityTest {
         assertEquals("支付期限过了，下次要早点哦。", ((TextView) timeOut.findViewById(R.id.tv_refund_apply_title)).getText().toString());
         timeOut.findViewById(R.id.tv_apply_ok).performClick();
         assertFalse(timeOut.isShowing() || a.isFinishing());
+
+        // Cancelled before its deadline, the order's countdown stops: no time-out comes later.
+        OrderDetailActivity cancelled = open("5001");
+        cancel(cancelled);
+        TestSupport.waitFor(() -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

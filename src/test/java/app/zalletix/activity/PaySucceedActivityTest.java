@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.EasySupportServer;
@@ -112,6 +113,22 @@ public class PaySucceedActivityTest {
         double perPeriod = page.runCount * 1500.0 / (SystemClock.uptimeMillis() - start);
         assertTrue(page.runCount + " requests", perPeriod >= 0.5 && perPeriod <= 1.2);
         assertEquals(View.GONE, vis(page, R.id.llyt_order_succeed));
+
+        // Leaving another screen of it, while it waits to ask or while it asks, ends that screen's polling.
+        for (boolean asking : new boolean[]{false, true}) {
+            ActivityController<PaySucceedActivity> left = Robolectric.buildActivity(PaySucceedActivity.class, page.getIntent()).setup();
+            TestSupport.waitFor(() -> left.get().handler.hasCallbacks(left.get().runnable));
+            if (asking) {
+                idle1500();
+            }
+            left.destroy();
+            long end = System.currentTimeMillis() + 2000; // an answer under way comes well within this
+            do {
+                assertFalse(left.get().handler.hasCallbacks(left.get().runnable));
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (System.currentTimeMillis() < end);
+        }
 
         AtomicReference<String> paid = new AtomicReference<>();
         EasySupportApi.getInstance().submitPayOrderByOrderId(1001, 5001, 1, new RequestCallback((Activity) null) {

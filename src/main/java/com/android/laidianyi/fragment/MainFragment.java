@@ -518,6 +518,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         onceLocation.stop();
         if (getUnReadHelper != null) {
             ImManager.getInstance().unregisterPushListener((IYWPushListener) getUnReadHelper);
+            ImManager.getInstance().unregisterConversationListener(getUnReadHelper);
         }
     }
 

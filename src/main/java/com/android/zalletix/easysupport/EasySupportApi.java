@@ -428,7 +428,7 @@ public class EasySupportApi{
 			body.put("CustomerId", customerId);
 			body.put("RealName", realName);
 			body.put("NickName", nickName);
-			if(!mobile.contains("*")||!StringUtils.isEmpty(mobile))
+			if(!mobile.contains("*")&&!StringUtils.isEmpty(mobile))
 				body.put("Mobile", mobile);
 			body.put("Sex", sex);
 			body.put("Province", province);
@@ -654,8 +654,9 @@ public class EasySupportApi{
 		JSONObject body = new JSONObject();
 		try {
 			body.put("CustomerId", customerId);
-			body.put("PageIndex", piontType);
-			body.put("PageSize", pageIndex);
+			body.put("PointType", piontType);
+			body.put("PageIndex", pageIndex);
+			body.put("PageSize", 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

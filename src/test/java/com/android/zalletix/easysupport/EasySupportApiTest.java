@@ -1,6 +1,7 @@
 package com.android.zalletix.easysupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,12 @@ public class EasySupportApiTest {
             final Recorder cart = new Recorder(activity);
             api.getNewCartItemList("1001", "2001", "4001", "[1]", cart);
             TestSupport.waitFor(() -> !cart.events.isEmpty());
+            final Recorder profile = new Recorder(activity);
+            api.updateCustomerInfo("1001", "1", "", "", "", "138****0001", "", "Bob", "", "", "", profile);
+            TestSupport.waitFor(() -> !profile.events.isEmpty());
+            final Recorder exchanges = new Recorder(activity);
+            api.getNewPointExchaneList("1001", 2, 3, exchanges);
+            TestSupport.waitFor(() -> !exchanges.events.isEmpty());
         } finally {
             capture.stop(0);
         }
@@ -164,6 +171,12 @@ public class EasySupportApiTest {
         String text = "EasySupport.GetNewCartItemList&BusinessId=2001&CustomerId=1001&StoreId=4001";
         byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%032x", new BigInteger(1, md5)), params.getString("Sign"));
+
+        // A masked mobile is not sent over the real one; each value goes under its own key.
+        assertFalse(JSON.parseObject(bodies.get(1)).getJSONObject("Params").containsKey("Mobile"));
+        JSONObject exchangeParams = JSON.parseObject(bodies.get(2)).getJSONObject("Params");
+        assertEquals(2, exchangeParams.getIntValue("PointType"));
+        assertEquals(3, exchangeParams.getIntValue("PageIndex"));
     }
 
     @Test

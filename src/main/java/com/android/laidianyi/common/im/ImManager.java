@@ -75,6 +75,10 @@ public class ImManager {
         }
     }
 
+    public void unregisterConversationListener(ImUnReadHelper helper) {
+        conversationListeners.remove(helper);
+    }
+
     public void refreshUnreadCount(ImUnReadHelper helper) {
         if (helper != null) {
             helper.onUnreadChanged(unreadCount);
