@@ -122,7 +122,7 @@ public class PromotionGoodsModel implements Serializable {
 
     /**
      * Unlike ProductModel, no value containing "~" is passed through untouched: every price goes
-     * through c.b and then the "0.00" pattern, so the output always has two fraction digits. The
+     * through NumberUtil.toDouble and then the "0.00" pattern, so the output always has two fraction digits. The
      * price fields have no default here, so a price that was never set reaches NumberUtil.toDouble as null.
      */
     public String getPromotionPrice() {

@@ -65,7 +65,7 @@ public class ShoppingCartStoreInfoModel implements Serializable {
 
 
 	/**
-	 * The getter does not return the stored text. It passes it through c.b and df, so reading
+	 * The getter does not return the stored text. It passes it through NumberUtil.toDouble and df, so reading
 	 * after setItemTotalAmount can differ from the string that was set.
 	 */
 	public String getItemTotalAmount() {
