@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.EasySupportServer;
 
-/** Paying an order from the balance and the payment result screens (issue 7). */
+/** Paying an order from the balance and the payment result screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySucceedActivityTest {
 
