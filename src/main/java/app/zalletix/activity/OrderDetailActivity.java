@@ -232,7 +232,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
             window.setContentView(R.layout.dialog_refund_apply_success);
             TextView titleTV = (TextView) window.findViewById(R.id.tv_refund_apply_title);
             titleTV.setText(titleToShow);
-            ((TextView) window.findViewById(R.id.refund_apply_head_tv)).setVisibility(View.VISIBLE);
+            window.findViewById(R.id.refund_apply_head_tv).setVisibility(View.VISIBLE);
             TextView sureTV = (TextView) window.findViewById(R.id.tv_apply_ok);
             sureTV.setText("");
             sureTV.setOnClickListener(new OnClickListener() {

@@ -1,6 +1,5 @@
 package app.zalletix.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -103,7 +102,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
 
 					try {
 						JsonParser<PaySuccessModel> parser = new JsonParser<>();
-						PaySuccessModel model = (PaySuccessModel) parser.fromJson(bt.getResult(), PaySuccessModel.class);
+						PaySuccessModel model = parser.fromJson(bt.getResult(), PaySuccessModel.class);
 						// Read before the status check because the "002" branch passes
 						// refundMethod on to the failure screen. That branch then overwrites
 						// moneyId with the top-level value from the response.
@@ -373,16 +372,16 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
 			case R.id.pay_succeed_store_code_check_tv:
 				// orderId is set only when a success response arrives, so before that it is an
 				// empty string.
-				RefundNavigator.openOrderDetail((Context) this, orderId, "0");
+				RefundNavigator.openOrderDetail(this, orderId, "0");
 				break;
 			case R.id.btn_order_pay_succeed://已购买的商品
-				RefundNavigator.openOrderDetail((Context) this, orderId, "0");
+				RefundNavigator.openOrderDetail(this, orderId, "0");
 				break;
 			case R.id.btn_shopping_pay_succeed://继续购物
 				finishAnimation();
 				break;
 			case R.id.btn_OrderDetail://已兑换的商品
-				RefundNavigator.openOrderDetail((Context) this, orderId, "0");
+				RefundNavigator.openOrderDetail(this, orderId, "0");
 				break;
 			case R.id.btn_ShowOtherProduct://继续兑换
 				intent = new Intent();

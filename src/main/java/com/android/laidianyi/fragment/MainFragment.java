@@ -34,7 +34,6 @@ import app.zalletix.activity.view.ArticleView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.mobileim.IYWPushListener;
 import com.android.laidianyi.adapter.BannerAdapter;
 import com.android.laidianyi.adapter.GoodsAdapter;
 import com.android.laidianyi.adapter.NewsArrivalPagerAdapter;
@@ -174,7 +173,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         pullToRefreshAdapterViewBase.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((PullToRefreshStaggeredGridView) pullToRefreshAdapterViewBase).setRefreshing(true);
+                pullToRefreshAdapterViewBase.setRefreshing(true);
             }
         }, 100);
     }
@@ -239,13 +238,13 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
 
             @Override
             public void onError(int ret) {
-                ((PullToRefreshStaggeredGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
+                pullToRefreshAdapterViewBase.onRefreshComplete();
             }
 
             @Override
             public void onError(HttpResult result) {
                 super.onError(result);
-                ((PullToRefreshStaggeredGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
+                pullToRefreshAdapterViewBase.onRefreshComplete();
             }
         };
 
@@ -268,7 +267,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
 
                 parseNewHomeData(result.getStringValue("homeDataList"));
 
-                ((PullToRefreshStaggeredGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
+                pullToRefreshAdapterViewBase.onRefreshComplete();
             }
 
             @Override
@@ -280,7 +279,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
                     initLocation();
                 }
 
-                ((PullToRefreshStaggeredGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
+                pullToRefreshAdapterViewBase.onRefreshComplete();
             }
 
             @Override
@@ -288,7 +287,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
                 if(latitude == 0){
                     initLocation();
                 }
-                ((PullToRefreshStaggeredGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
+                pullToRefreshAdapterViewBase.onRefreshComplete();
             }
         });
     }
@@ -490,8 +489,8 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
      * 初始化搜索及跳转购物车按钮
      */
     private void initTitle() {
-        ((ImageView) findViewById(R.id.iv_share)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.iv_shop_car)).setOnClickListener(this);
+        findViewById(R.id.iv_share).setOnClickListener(this);
+        findViewById(R.id.iv_shop_car).setOnClickListener(this);
     }
 
     @Override
@@ -507,7 +506,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         pullToRefreshAdapterViewBase.getRefreshableView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((PullToRefreshStaggeredGridView) pullToRefreshAdapterViewBase).getRefreshableView().scrollTo(0, 0);
+                pullToRefreshAdapterViewBase.getRefreshableView().scrollTo(0, 0);
             }
         }, 200);
     }
@@ -517,7 +516,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         super.onDestroy();
         onceLocation.stop();
         if (getUnReadHelper != null) {
-            ImManager.getInstance().unregisterPushListener((IYWPushListener) getUnReadHelper);
+            ImManager.getInstance().unregisterPushListener(getUnReadHelper);
             ImManager.getInstance().unregisterConversationListener(getUnReadHelper);
         }
     }
