@@ -2,6 +2,7 @@ package app.zalletix.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -110,9 +111,9 @@ public class PhoneLoginActivity extends RealBaseActivity implements View.OnClick
                 startActivity(new Intent(PhoneLoginActivity.this, ForgetPwdActivity.class));
                 break;
             case R.id.show_password:
-                // The raw input type switches the field to visible text. The blank_password icon
-                // takes over so the next tap hides the text again.
-                passwordEt.setInputType(144);
+                // The field switches to visible text. The blank_password icon takes over so the
+                // next tap hides the text again.
+                passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 blankPasswordIv.setVisibility(View.VISIBLE);
                 showPasswordIv.setVisibility(View.GONE);
                 // After changing the input type, the cursor is moved to the end of the trimmed
@@ -120,8 +121,8 @@ public class PhoneLoginActivity extends RealBaseActivity implements View.OnClick
                 passwordEt.setSelection(passwordEt.getText().toString().trim().length());
                 break;
             case R.id.blank_password:
-                // The raw input type switches the field back to masked text.
-                passwordEt.setInputType(129);
+                // The field switches back to masked text.
+                passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 showPasswordIv.setVisibility(View.VISIBLE);
                 blankPasswordIv.setVisibility(View.GONE);
                 passwordEt.setSelection(passwordEt.getText().toString().trim().length());

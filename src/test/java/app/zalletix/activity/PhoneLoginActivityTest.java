@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -141,12 +142,12 @@ public class PhoneLoginActivityTest {
         View hide = activity.findViewById(R.id.blank_password);
         password.setText("abc ");
         show.performClick();
-        assertEquals(144, password.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         assertEquals(View.GONE, show.getVisibility());
         assertEquals(View.VISIBLE, hide.getVisibility());
         assertEquals(3, password.getSelectionStart());
         hide.performClick();
-        assertEquals(129, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         assertEquals(View.VISIBLE, show.getVisibility());
         assertEquals(View.GONE, hide.getVisibility());
 
