@@ -495,12 +495,12 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -740,7 +740,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
 
     private RequestCallback getExpressCallback = new RequestCallback(OrderDetailActivity.this) {
         @Override
-        public void onError(int arg0) {
+        public void onError(int errorCode) {
             initExpressView();
         }
 

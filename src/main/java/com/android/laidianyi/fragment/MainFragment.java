@@ -93,7 +93,7 @@ import org.json.JSONObject;
  */
 public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView> implements View.OnClickListener, OnceLocation.OnLocationListener {
     protected static final String TAG = "HomeFragment";
-    private ImUnReadHelper getUnReadHelper;
+    private ImUnReadHelper unReadHelper;
     private View bannerView;
     private View specialSaleView;
     private View hotNewsView;
@@ -155,16 +155,16 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         initAdapter(new GoodsAdapter(getActivity()));
 
         initLocation();
-        getUnReadHelper = new ImUnReadHelper(null);
-        getUnReadHelper.setEnabled(true);
+        unReadHelper = new ImUnReadHelper(null);
+        unReadHelper.setEnabled(true);
 
         // A stored flag decides between a full IM re-init and simply attaching the unread helper
         // to the current session.
         if (HomeDataCache.shouldReInitIm()) {
             reInitIM();
         } else {
-            ImManager.getInstance().registerPushListener(getUnReadHelper);
-            ImManager.getInstance().registerConversationListener(getUnReadHelper);
+            ImManager.getInstance().registerPushListener(unReadHelper);
+            ImManager.getInstance().registerConversationListener(unReadHelper);
         }
         pullToRefreshAdapterViewBase.getRefreshableView().addHeaderView(headerLayout);
 
@@ -498,7 +498,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         super.onResume();
         DebugLog.print(TAG, "resume");
         isPause = false;
-        ImManager.getInstance().refreshUnreadCount(getUnReadHelper);
+        ImManager.getInstance().refreshUnreadCount(unReadHelper);
     }
 
     public void scrollToTop() {
@@ -515,9 +515,9 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
     public void onDestroy() {
         super.onDestroy();
         onceLocation.stop();
-        if (getUnReadHelper != null) {
-            ImManager.getInstance().unregisterPushListener(getUnReadHelper);
-            ImManager.getInstance().unregisterConversationListener(getUnReadHelper);
+        if (unReadHelper != null) {
+            ImManager.getInstance().unregisterPushListener(unReadHelper);
+            ImManager.getInstance().unregisterConversationListener(unReadHelper);
         }
     }
 
@@ -574,9 +574,9 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
         if (ImManager.getInstance().getImKit() != null) {
             ImManager.getInstance().release();
             ImManager.getInstance().init(App.getContext());
-            ImManager.getInstance().registerPushListener(getUnReadHelper);
-            ImManager.getInstance().registerConversationListener(getUnReadHelper);
-            ImManager.getInstance().refreshUnreadCount(getUnReadHelper);
+            ImManager.getInstance().registerPushListener(unReadHelper);
+            ImManager.getInstance().registerConversationListener(unReadHelper);
+            ImManager.getInstance().refreshUnreadCount(unReadHelper);
             getActivity().sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY"));
         }
     }
@@ -948,7 +948,7 @@ public class MainFragment extends BaseAbsFragment<PullToRefreshStaggeredGridView
             case R.id.item_home_shop_guide_rl:
             case R.id.item_home_contact_guider_btn:
                 MobclickAgent.onEvent(getActivity(), "storeWangwangEvent");
-                ImManager.getInstance().openChat(getActivity(), getUnReadHelper);
+                ImManager.getInstance().openChat(getActivity(), unReadHelper);
                 break;
             case R.id.hot_news_ll:
             case R.id.hot_news_message_tv:

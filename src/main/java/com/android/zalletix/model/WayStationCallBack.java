@@ -127,11 +127,11 @@ public class WayStationCallBack extends ResponseCallback {
                         darenDynamic.setItemWikipediaId(obj.optString("itemWikipediaId"));
                         darenDynamic.setPicUrl(obj.optString("picUrl"));
                         //解析picUrlList
-                        JSONArray cartItemArray = obj.getJSONArray("picUrlList");
-                        LogUtil.e(TAG, "picUrlList:" + cartItemArray);
+                        JSONArray picUrlArray = obj.getJSONArray("picUrlList");
+                        LogUtil.e(TAG, "picUrlList:" + picUrlArray);
                         ArrayList<ShopGuideImageModel> ImageModelList = new ArrayList<ShopGuideImageModel>();
-                        for (int k = 0; k < cartItemArray.length(); k++) {
-                            JSONObject json2 = cartItemArray.optJSONObject(k);
+                        for (int k = 0; k < picUrlArray.length(); k++) {
+                            JSONObject json2 = picUrlArray.optJSONObject(k);
                             LogUtil.e(TAG, "halfUrl:" + json2.optString("halfUrl"));
                             ShopGuideImageModel imageModel = new ShopGuideImageModel();
                             imageModel.setHalfUrl(json2.optString("halfUrl"));
@@ -246,7 +246,7 @@ public class WayStationCallBack extends ResponseCallback {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         // Lists and counts from the previous result are left as they were.
         loadingState = "error";
         dataLoader.getPullToRefreshAdapterViewBase().onRefreshComplete();
