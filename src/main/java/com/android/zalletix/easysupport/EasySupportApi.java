@@ -38,7 +38,7 @@ public class EasySupportApi{
 	/**
 	 * 获取直通车微信页面信息
 	 */
-	public void getUpdateCustomerHome(int customerId,String businessId,int guiderId,double latitude,double longitude,ResponseListener xListener){
+	public void getUpdateCustomerHome(int customerId,String businessId,int guiderId,double longitude,double latitude,ResponseListener xListener){
 		JSONObject body = new JSONObject();
 		try {
 			body.put("BusinessId", businessId);
@@ -48,8 +48,8 @@ public class EasySupportApi{
 				body.put("Longitude", "");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitude);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -60,7 +60,7 @@ public class EasySupportApi{
 	/**
 	 * 获取直通车微信页面信息
 	 */
-	public void getCustomerHome(int customerId,double latitude,double longitude,String version,ResponseListener xListener){
+	public void getCustomerHome(int customerId,double longitude,double latitude,String version,ResponseListener xListener){
 		JSONObject body = new JSONObject();
 		try {
 			body.put("CustomerId", customerId);
@@ -68,8 +68,8 @@ public class EasySupportApi{
 				body.put("Longitude", "");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitude);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 			body.put("Version",version);
 		} catch (JSONException e) {
@@ -337,7 +337,7 @@ public class EasySupportApi{
 	/**
 	 * 根据位置获取门店列表
 	 */
-	public void getStoreListByLocation(int customerId,String businessId,String latitude,String longitude,String cityCode,int pageIndex,int pageSize,ResponseListener xListener){
+	public void getStoreListByLocation(int customerId,String businessId,String longitude,String latitude,String cityCode,int pageIndex,int pageSize,ResponseListener xListener){
 		JSONObject body = new JSONObject();
 		try {
 			body.put("CustomerId", customerId);
@@ -346,8 +346,8 @@ public class EasySupportApi{
 				body.put("Longitude", "");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitude);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 			body.put("CurrentCity", cityCode);
 			body.put("PageIndex", pageIndex);
@@ -679,7 +679,7 @@ public class EasySupportApi{
 	/**
 	 * 获取多门店列表
 	 */
-	public void  getMoreStoreList(String businessId,String customerId,String currentCity,String latitude,String longitude,int pageIndex,int pageSize,ResponseListener xListener){
+	public void  getMoreStoreList(String businessId,String customerId,String currentCity,String longitude,String latitude,int pageIndex,int pageSize,ResponseListener xListener){
 		JSONObject body = new JSONObject();
 		try {
 			body.put("BusinessId", businessId);
@@ -689,8 +689,8 @@ public class EasySupportApi{
 				body.put("Longitude", "");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitude);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 			body.put("CurrentCity", currentCity);
 			body.put("PageSize", pageSize);
@@ -840,7 +840,7 @@ public class EasySupportApi{
 	/**
 	 * 根据企业编号获取门店列表
 	 */
-	public void  getStoreListByBusinessId(String storeId,String businessId,String latitude,String longitude,RequestCallBack xListener){
+	public void  getStoreListByBusinessId(String storeId,String businessId,String longitude,String latitude,RequestCallBack xListener){
 		JSONObject body = new JSONObject();
 		try {
 			body.put("StoreId",storeId);
@@ -849,8 +849,8 @@ public class EasySupportApi{
 				body.put("Longitude", "");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitude);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -946,7 +946,7 @@ public class EasySupportApi{
 	/**
 	 * 获取福利优惠券详情
 	 */
-	public void getCouponDetail(int userId,int recordId,double latitude,double longitude,ResponseListener xListener){
+	public void getCouponDetail(int userId,int recordId,double longitude,double latitude,ResponseListener xListener){
 		JSONObject body = new JSONObject();
 		try {
 			body.put("CustomerId",userId);
@@ -955,8 +955,8 @@ public class EasySupportApi{
 				body.put("Longitude","");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitude);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1337,7 +1337,7 @@ public class EasySupportApi{
 	/**
 	 * 获取天猫相关商品信息
 	 */
-	public void  getCustomerTmallShopInfo(int customerId,int busiessId,int pageIndex,int pageSize,String latitue,String longitude,ResponseListener xListener){
+	public void  getCustomerTmallShopInfo(int customerId,int busiessId,int pageIndex,int pageSize,String longitude,String latitude,ResponseListener xListener){
 		JSONObject body = new JSONObject();
 		xListener.start();
 		try {
@@ -1345,12 +1345,12 @@ public class EasySupportApi{
 			body.put("BusinessId", busiessId);
 			body.put("PageIndex", pageIndex);
 			body.put("PageSize", pageSize);
-			if("0".equals(latitue)&&"0".equals(longitude)){
+			if("0".equals(longitude)&&"0".equals(latitude)){
 				body.put("Longitude", "");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitue);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1600,7 +1600,7 @@ public class EasySupportApi{
 	/**
 	 * 发现
 	 */
-	public void getNewCustomerFound(String customerId,String businessId,String latitude,String longitude,String currentCity,int pageIndex,int pageSize,RequestCallBack xListener){
+	public void getNewCustomerFound(String customerId,String businessId,String longitude,String latitude,String currentCity,int pageIndex,int pageSize,RequestCallBack xListener){
 		JSONObject body = new JSONObject();
 		xListener.start();
 		try {
@@ -1610,8 +1610,8 @@ public class EasySupportApi{
 				body.put("Longitude", "");
 				body.put("Latitude", "");
 			}else{
-				body.put("Longitude", latitude);
-				body.put("Latitude", longitude);
+				body.put("Longitude", longitude);
+				body.put("Latitude", latitude);
 			}
 			body.put("CurrentCity", currentCity);
 			body.put("PageIndex", pageIndex);
