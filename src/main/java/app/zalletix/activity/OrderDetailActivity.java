@@ -61,7 +61,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -748,8 +747,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
         public void onResult(ApiResult result) throws Exception {
             final JsonParser<ExpressInfoModel> parser = new JsonParser<ExpressInfoModel>();
             if (!StringUtil.isEmpty(result.getResult())) {
-                List<ExpressInfoModel> infoModelList = new ArrayList<ExpressInfoModel>();
-                infoModelList = parser.parseList(result.getValue("expressList"), ExpressInfoModel.class);
+                List<ExpressInfoModel> infoModelList = parser.parseList(result.getValue("expressList"), ExpressInfoModel.class);
                 if (!ListUtil.isEmpty(infoModelList)) {
                     initExpressView(infoModelList);
                 } else {
